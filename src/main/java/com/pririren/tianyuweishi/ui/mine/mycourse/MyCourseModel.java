@@ -1,0 +1,8 @@
+package com.pririren.tianyuweishi.ui.mine.mycourse;
+
+/**
+ * MyCourse
+ */
+class MyCourseModel {
+
+}

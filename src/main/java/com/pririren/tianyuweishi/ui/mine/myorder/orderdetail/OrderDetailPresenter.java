@@ -1,0 +1,38 @@
+package com.pririren.tianyuweishi.ui.mine.myorder.orderdetail;
+
+import lnkj.lnlibrary.helper.mvp.BasePresenterImpl;
+import lnkj.lnlibrary.helper.net.Net;
+import lnkj.lnlibrary.helper.net.ResponseResult;
+import lnkj.lnlibrary.helper.net.callback.CallbackListener;
+
+/**
+ * Loads one order and reports back through the view's getOrderInfo.
+ */
+public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.View> implements OrderDetailContract.Presenter {
+    @Override
+    public void getOrderInfo(String order_id) {
+        // Sends order_id as the only parameter; the callback is built with the view's context.
+        Net.getInstance()
+                .post("https://app-server.example/api/Order/getOrderInfo",
+                        new String[]{"order_id"}, new Object[]{order_id},
+                        new CallbackListener<ResponseResult>(mView.getContext()) {
+                            @Override
+                            public void onSucceed(ResponseResult t) {
+                                super.onSucceed(t);
+                                // The view may be gone by the time the reply arrives; the null
+                                // check then drops the result.
+                                if (OrderDetailPresenter.this.mView != null)
+                                    OrderDetailPresenter.this.mView.getOrderInfo(1, t.getInfo(), t.getConvert(OrderDetailBean.class));
+                            }
+
+                            @Override
+                            public void onFailed(ResponseResult t) {
+                                super.onFailed(t);
+                                // Failure always reports code 0 with a null bean and the server's
+                                // info text.
+                                if (OrderDetailPresenter.this.mView != null)
+                                    OrderDetailPresenter.this.mView.getOrderInfo(0, t.getInfo(), null);
+                            }
+                        });
+    }
+}

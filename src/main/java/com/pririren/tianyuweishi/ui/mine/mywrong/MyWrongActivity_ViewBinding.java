@@ -1,0 +1,81 @@
+package com.pririren.tianyuweishi.ui.mine.mywrong;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pririren.tianyuweishi.jjh.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds MyWrongActivity's fields, including the refresh layout, and sends btnLeft clicks to
+ * onViewClicked. unbind() undoes this and may run only once.
+ */
+public class MyWrongActivity_ViewBinding<T extends MyWrongActivity> implements Unbinder {
+    protected T target;
+
+    private View view2131296335;
+
+    @UiThread
+    public MyWrongActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws when the layout lacks the id, and this string names the field
+        // and method in that error.
+        view = Utils.findRequiredView(source, R.id.btnLeft, "field 'btnLeft' and method 'onViewClicked'");
+        target.btnLeft = Utils.castView(view, R.id.btnLeft, "field 'btnLeft'", ImageView.class);
+        // Kept so unbind can take the click listener off again.
+        view2131296335 = view;
+        // Quick repeat taps are collapsed, so onViewClicked runs once per handled click.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked();
+            }
+        });
+        // App ids are written with the full com.pririren.tianyuweishi.R name because the
+        // imported R is the jjh one.
+        target.tvBtnLeft = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.tv_btnLeft, "field 'tvBtnLeft'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivSearch = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.btnEdit = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.btnEdit, "field 'btnEdit'", Button.class);
+        target.mList = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.mList, "field 'mList'", RecyclerView.class);
+        target.tvEmptyText = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.tv_empty_text, "field 'tvEmptyText'", TextView.class);
+        target.layoutEmpty = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second call throws, because target is set to null at the end of the first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.btnLeft = null;
+        target.tvBtnLeft = null;
+        target.tvTitle = null;
+        target.ivSearch = null;
+        target.btnEdit = null;
+        target.mList = null;
+        target.tvEmptyText = null;
+        target.layoutEmpty = null;
+        target.mSmartRefreshLayout = null;
+
+        // Removing the listener drops its captured reference to target.
+        view2131296335.setOnClickListener(null);
+        view2131296335 = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.pririren.tianyuweishi.ui.mine.savedown;
+
+import lnkj.lnlibrary.helper.mvp.BasePresenter;
+import lnkj.lnlibrary.helper.mvp.BaseView;
+
+/**
+ * MVP contract with no methods, because this screen exchanges nothing with its presenter.
+ */
+public class SaveDownContract {
+
+    interface View extends BaseView {
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+    }
+}

@@ -61,7 +61,7 @@ class ReleasePresenter : BasePresenterImpl<ReleaseContract.View>(), ReleaseContr
 
     }
 
-    override fun perfectionUserData(thumb_img: List<String>, content: String) {
+    override fun perfectionUserData(thumb_img: MutableList<String>, content: String) {
 
         var imgs = ""
         // For example, keys ["a.jpg", "b.jpg"] become "<base>a.jpg,<base>b.jpg," before the trim

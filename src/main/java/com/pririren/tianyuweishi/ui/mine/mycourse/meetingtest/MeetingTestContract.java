@@ -10,14 +10,14 @@ import lnkj.lnlibrary.helper.mvp.BaseView;
 public class MeetingTestContract {
 
 
-    interface View extends BaseView {
+    public interface View extends BaseView {
         /**
          * result is 1 on success and 0 on failure; page echoes the page that was requested.
          */
         void onShowList(int result, String msg, List<CourseModel> list, int page);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    public interface Presenter extends BasePresenter<View> {
 
         /**
          * p is the 1-based page number.

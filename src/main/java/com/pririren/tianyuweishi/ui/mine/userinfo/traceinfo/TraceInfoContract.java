@@ -1,0 +1,15 @@
+package com.pririren.tianyuweishi.ui.mine.userinfo.traceinfo;
+
+import lnkj.lnlibrary.helper.mvp.BasePresenter;
+import lnkj.lnlibrary.helper.mvp.BaseView;
+
+/**
+ * MVP contract with no methods, because this screen exchanges nothing with its presenter.
+ */
+public class TraceInfoContract {
+    interface View extends BaseView {
+    }
+
+    interface Presenter extends BasePresenter<View> {
+    }
+}

@@ -1,0 +1,15 @@
+package com.pririren.tianyuweishi.ui.practice.meeting_test.page;
+
+import lnkj.lnlibrary.helper.mvp.BasePresenter;
+import lnkj.lnlibrary.helper.mvp.BaseView;
+
+/**
+ * MVP contract with no methods, because this page exchanges nothing with its presenter.
+ */
+public class MeetingListContract {
+    interface View extends BaseView {
+    }
+
+    interface Presenter extends BasePresenter<View> {
+    }
+}

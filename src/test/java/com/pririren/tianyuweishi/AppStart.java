@@ -1,13 +1,11 @@
 package com.pririren.tianyuweishi;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.pririren.tianyuweishi.ui.splash.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +17,6 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws ClassNotFoundException {
         System.out.println("stand-in backend at " + server.url());
-        // The device grants the storage permission that the splash asks for.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
         Activity screen = open(SplashActivity.class);
         while (screen != null) {
             System.out.println("screen: " + screen.getClass().getSimpleName()

@@ -1,15 +1,22 @@
 package com.pririren.tianyuweishi;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.pririren.tianyuweishi.ui.account.UserInfoModel;
+import com.pririren.tianyuweishi.ui.account.login.LoginActivity;
+import com.pririren.tianyuweishi.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,12 +48,18 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws IOException {
+        // The user has granted what the app asks for, as on the device.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
         server = StandInServer.start(0);
         System.setProperty(Backend.PROPERTY, server.url());
     }
 
     @After
     public void stopBackend() {
+        // A new process starts with no one logged in: the app's static state outlives a test in this JVM.
+        UserInfoModel.setUser(null);
+        App.isVip = 0;
         System.clearProperty(Backend.PROPERTY);
         server.stop();
     }
@@ -74,7 +87,7 @@ public abstract class AppTestBase {
     }
 
     protected <T extends Activity> T open(Class<T> cls) {
-        return open(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     /** Starts the activity as the system does: a screen that finishes while resuming is never shown. */
@@ -91,7 +104,7 @@ public abstract class AppTestBase {
     protected <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull(started[0].getComponent());
+        assertNotNull("started " + started[0], started[0].getComponent());
         if (!started[0].getComponent().getClassName().equals(expected.getName())) {
             fail("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
         }
@@ -129,6 +142,16 @@ public abstract class AppTestBase {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").hasNext() ? s.next() : "";
         }
+    }
+
+    /** Registers the account on the backend, then logs in through the app's login screen; returns the main screen. */
+    protected MainActivity login(String mobile, String password) throws IOException {
+        register(mobile, password);
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login, R.id.tv_login);
+        return next(login, MainActivity.class);
     }
 
     /** Registers an account on the backend with the code the SMS would bring. */

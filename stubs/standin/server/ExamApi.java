@@ -749,6 +749,10 @@ public final class ExamApi {
         }
         if (page == 1) {
             sittings.put(key(u.id, p.id), System.currentTimeMillis());
+            Attempt saved = grading.open(u.id, p.id);
+            if (saved != null) {
+                saved.resumed = resume;
+            }
         }
         return Reply.ok("获取成功", list);
     }
@@ -1017,7 +1021,12 @@ public final class ExamApi {
         } else {
             checkSheet(sheet, open != null ? open.paperQuestions : questionsOf(u.id, p));
             target = open != null ? open : grading.create(u.id, p.id, questionsOf(u.id, p), now);
-            target.answers.putAll(sheet);
+            for (Map.Entry<Integer, String> e : sheet.entrySet()) {
+                // A resumed test sends its unvisited pages blank: their saved answers stand.
+                if (!target.resumed || !e.getValue().isEmpty() || !target.answers.containsKey(e.getKey())) {
+                    target.answers.put(e.getKey(), e.getValue());
+                }
+            }
             endSitting(u.id, target, now);
             target.open = false;
             target.submitted = true;

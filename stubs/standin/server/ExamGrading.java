@@ -53,6 +53,8 @@ final class ExamGrading {
         long timeUsed;
         /** The first unanswered index the app sent on quit. */
         int sort;
+        /** Its questions were last fetched from the start by Exam/getExamContinue (with the saved answers). */
+        boolean resumed;
         String pendingSave;
         long pendingSaveAt;
         String pendingReport;

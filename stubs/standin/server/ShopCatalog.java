@@ -236,10 +236,10 @@ final class ShopCatalog {
         return o;
     }
 
-    /** [{teacher_name, teacher_head}] of the course. */
+    /** [{teacher_name, teacher_head}] of the course: the first three (the app's rows have three teacher slots). */
     JsonArray teacherBriefs(Course c, String origin) {
         JsonArray a = new JsonArray();
-        for (Teacher t : c.teachers) {
+        for (Teacher t : c.teachers.subList(0, Math.min(3, c.teachers.size()))) {
             JsonObject o = new JsonObject();
             o.addProperty("teacher_name", t.name);
             o.addProperty("teacher_head", headUrl(t, origin));

@@ -57,6 +57,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // Lets posted work finish (ButterKnife lifts its click block this way) before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         // A new process starts with no one logged in: the app's static state outlives a test in this JVM.
         UserInfoModel.setUser(null);
         App.isVip = 0;

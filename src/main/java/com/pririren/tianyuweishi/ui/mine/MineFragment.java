@@ -213,7 +213,6 @@ public class MineFragment extends MVPListBaseFragment<MineContract.View, MinePre
                 if (info.getType() == 1) {//type=1视频
                     if (!TextUtils.isEmpty(agora_id) && !TextUtils.isEmpty(emchat_id)) {
                         LiveRoom2Activity.start(getContext(), agora_id, 2, emchat_id);
-                        LiveRoom2Activity.start(getContext(), agora_id, 2, emchat_id);
                     } else showToast("数据不完整");
                 }
                 if (info.getType() == 2) {//2.会议

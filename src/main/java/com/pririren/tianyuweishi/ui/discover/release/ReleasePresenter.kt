@@ -55,6 +55,8 @@ class ReleasePresenter : BasePresenterImpl<ReleaseContract.View>(), ReleaseContr
                 )
 
         }
+        // With no images there is no upload to report back, so the post goes on at once.
+        if (arrayList.isEmpty()) { mView?.onUploadFinish(); mView?.uoLoadFiles(urls) }
 
 
 
@@ -69,9 +71,8 @@ class ReleasePresenter : BasePresenterImpl<ReleaseContract.View>(), ReleaseContr
         thumb_img.forEach { url ->
             imgs = imgs + "http://media-bucket.oss.example/" + url + ","
         }
-        // Drops the trailing comma. thumb_img must not be empty, because with no keys this becomes
-        // substring(0, -1) and throws.
-        imgs = imgs.substring(0, imgs.length - 1)
+        // Drops the trailing comma (there is none when there are no keys).
+        imgs = imgs.removeSuffix(",")
 
 
 

@@ -245,7 +245,6 @@ public class CoursePlanFragment extends MVPListBaseFragment<CoursePlanContract.V
                 if(type == 1){
                     if (!TextUtils.isEmpty(agora_id) && !TextUtils.isEmpty(emchat_id)) {
                         LiveRoom2Activity.start(getContext(), agora_id, 2, emchat_id);
-                        LiveRoom2Activity.start(getContext(), agora_id, 2, emchat_id);
                     } else {
                         showToast("数据不完整");
                     }

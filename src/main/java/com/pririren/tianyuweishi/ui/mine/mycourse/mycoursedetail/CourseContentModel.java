@@ -15,6 +15,7 @@ public class CourseContentModel {
     private int score;
     private int status;
     private int type;
+    private String agora_id;
     private String emchat_id;
     private String video;
     private String word_url;
@@ -90,6 +91,14 @@ public class CourseContentModel {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getAgora_id() {
+        return agora_id;
+    }
+
+    public void setAgora_id(String agora_id) {
+        this.agora_id = agora_id;
     }
 
     public String getEmchat_id() {

@@ -127,7 +127,7 @@ public class MyCourseDetailActivity extends MVPListBaseActivity<MyCourseDetailCo
                     // Statuses 2, 4 and 5 open a room. A type other than 1 or 2 does nothing, and
                     // so does any status not handled here.
                     if(t.getStatus() == 2 || t.getStatus() == 5 || t.getStatus() == 4) {
-                        String roomId = t.getId();
+                        String roomId = t.getAgora_id();
                         //1直播,2面授
                         if(t.getType() == 1) {
                             LiveRoom2Activity.start(getContext(), roomId, 2, emchatId);

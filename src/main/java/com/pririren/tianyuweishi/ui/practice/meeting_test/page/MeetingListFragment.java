@@ -159,6 +159,7 @@ public class MeetingListFragment extends
             tvQuestion.setText(new SpanUtils().append(info.getExam_title())
                     .setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_333333))
                     .create());
+            datas = info.getExam_answer();
             try {
                 // right_key holds one option sort value, or several separated by commas, e.g.
                 // "1,3". An option is marked selected when its sort matches a key as text. Errors

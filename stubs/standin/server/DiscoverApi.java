@@ -19,23 +19,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.awt.Rectangle;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import javax.imageio.ImageIO;
 
 import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Request;
 import standin.server.UserApi.User;
+
+import static standin.server.Store.array;
+import static standin.server.Store.str;
 
 public final class DiscoverApi {
     private static final int PAGE_SIZE = 10;
@@ -162,11 +160,7 @@ public final class DiscoverApi {
     // ---- seed ----
 
     private void load(JsonObject seed, String section, String kind, List<Item> into) {
-        JsonElement list = seed.get(section);
-        if (list == null || !list.isJsonArray()) {
-            return;
-        }
-        for (JsonElement e : list.getAsJsonArray()) {
+        for (JsonElement e : array(seed, section)) {
             JsonObject o = e.getAsJsonObject();
             int id = o.get("id").getAsInt();
             Item item = new Item(kind, id);
@@ -181,11 +175,8 @@ public final class DiscoverApi {
             item.authorHead = str(o, "head_pic");
             item.seedLikes = num(o, "likes");
             item.views = num(o, "views");
-            JsonElement photos = o.get("photo");
-            if (photos != null && photos.isJsonArray()) {
-                for (JsonElement p : photos.getAsJsonArray()) {
-                    item.photos.add(p.getAsString());
-                }
+            for (JsonElement p : array(o, "photo")) {
+                item.photos.add(p.getAsString());
             }
             drawSeedPicture(item.picture);
             drawSeedPicture(item.authorHead);
@@ -196,27 +187,16 @@ public final class DiscoverApi {
                 nextPostId = Math.max(nextPostId, id + 1);
             }
             into.add(item);
-            JsonElement cs = o.get("comments");
-            if (cs != null && cs.isJsonArray()) {
-                for (JsonElement ce : cs.getAsJsonArray()) {
-                    JsonObject c = ce.getAsJsonObject();
-                    Comment comment = new Comment(nextCommentId++, item, 0, str(c, "nick_name"), str(c, "content"));
-                    comments.add(comment);
-                    JsonElement rs = c.get("replies");
-                    if (rs != null && rs.isJsonArray()) {
-                        for (JsonElement re : rs.getAsJsonArray()) {
-                            JsonObject rr = re.getAsJsonObject();
-                            replies.add(new CommentReply(comment, 0, str(rr, "nick_name"), str(rr, "content")));
-                        }
-                    }
+            for (JsonElement ce : array(o, "comments")) {
+                JsonObject c = ce.getAsJsonObject();
+                Comment comment = new Comment(nextCommentId++, item, 0, str(c, "nick_name"), str(c, "content"));
+                comments.add(comment);
+                for (JsonElement re : array(c, "replies")) {
+                    JsonObject rr = re.getAsJsonObject();
+                    replies.add(new CommentReply(comment, 0, str(rr, "nick_name"), str(rr, "content")));
                 }
             }
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static int num(JsonObject o, String key) {
@@ -231,20 +211,8 @@ public final class DiscoverApi {
         }
         int hash = name.hashCode();
         Color base = Color.getHSBColor((hash & 0xFF) / 255f, 0.45f, 0.85f);
-        BufferedImage img = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(base);
-        g.fillRect(0, 0, 320, 200);
-        g.setColor(base.darker());
-        g.fillRect(0, 140, 320, 60);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        server.store.putFile("", name, "image/png", out.toByteArray());
+        byte[] png = Store.png(320, 200, base, base.darker(), new Rectangle(0, 140, 320, 60));
+        server.store.putFile("", name, "image/png", png);
     }
 
     // ---- shared helpers ----
@@ -254,7 +222,7 @@ public final class DiscoverApi {
         if (value == null || value.isEmpty() || value.startsWith("http")) {
             return value == null ? "" : value;
         }
-        return r.origin + "/" + Store.FILES_ROUTE + value;
+        return Store.url(r.origin, value);
     }
 
     /** The caller, or null without a valid token (lists still work, with nothing liked). */
@@ -271,22 +239,19 @@ public final class DiscoverApi {
     }
 
     String authorName(Item item) {
-        if (item.authorId == 0) {
-            return item.authorName;
-        }
-        User u = users.byId(item.authorId);
-        return u == null ? "" : u.nick_name;
+        return name(item.authorId, item.authorName);
     }
 
     String authorHead(Request r, Item item) {
-        if (item.authorId == 0) {
-            return imageUrl(r, item.authorHead.isEmpty() ? "default_head.png" : item.authorHead);
-        }
-        return head(r, users.byId(item.authorId));
+        return head(r, item.authorId, item.authorHead);
     }
 
-    private static String head(Request r, User u) {
-        return imageUrl(r, u == null || u.head_pic.isEmpty() ? "default_head.png" : u.head_pic);
+    /** The avatar of a seed person (uid 0, a seed picture or none) or of a user. */
+    private String head(Request r, int uid, String seedHead) {
+        if (uid == 0) {
+            return imageUrl(r, seedHead.isEmpty() ? Store.DEFAULT_HEAD : seedHead);
+        }
+        return users.head(users.byId(uid), r);
     }
 
     private String name(int uid, String seedName) {
@@ -364,15 +329,6 @@ public final class DiscoverApi {
         return item;
     }
 
-    private static <T> List<T> page(Request r, List<T> all) {
-        int from = (r.page() - 1) * PAGE_SIZE;
-        List<T> out = new ArrayList<>();
-        for (int i = from; i < all.size() && i < from + PAGE_SIZE; i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
     /** Pinned items first, the rest in seed order. */
     private static List<Item> pinnedFirst(List<Item> list) {
         List<Item> out = new ArrayList<>();
@@ -393,7 +349,7 @@ public final class DiscoverApi {
 
     private Reply getDiscoverList(Request r) {
         JsonArray data = new JsonArray();
-        for (Item item : page(r, articles)) {
+        for (Item item : r.page(articles, PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(item.id));
             o.addProperty("name", item.title);
@@ -406,7 +362,7 @@ public final class DiscoverApi {
 
     private Reply getZkList(Request r) {
         JsonArray data = new JsonArray();
-        for (Item item : page(r, pinnedFirst(zk))) {
+        for (Item item : r.page(pinnedFirst(zk), PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(item.id));
             o.addProperty("title", item.title);
@@ -421,7 +377,7 @@ public final class DiscoverApi {
     private Reply getGhList(Request r) {
         User u = viewer(r);
         JsonArray data = new JsonArray();
-        for (Item item : page(r, pinnedFirst(gh))) {
+        for (Item item : r.page(pinnedFirst(gh), PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(item.id));
             o.addProperty("title", item.title);
@@ -456,7 +412,7 @@ public final class DiscoverApi {
             throw new ApiError("参数错误");
         }
         JsonArray data = new JsonArray();
-        for (Item item : page(r, list)) {
+        for (Item item : r.page(list, PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(item.id));
             o.addProperty("nick_name", authorName(item));
@@ -543,11 +499,11 @@ public final class DiscoverApi {
             }
         }
         JsonArray data = new JsonArray();
-        for (Comment c : page(r, list)) {
+        for (Comment c : r.page(list, PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(c.id));
             o.addProperty("nick_name", name(c.uid, c.seedName));
-            o.addProperty("thumb_img", c.uid == 0 ? imageUrl(r, "default_head.png") : head(r, users.byId(c.uid)));
+            o.addProperty("thumb_img", head(r, c.uid, ""));
             o.addProperty("content", c.content);
             data.add(o);
         }
@@ -586,7 +542,7 @@ public final class DiscoverApi {
             }
         }
         JsonArray data = new JsonArray();
-        for (CommentReply rr : page(r, list)) {
+        for (CommentReply rr : r.page(list, PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("from_user_name", name(rr.uid, rr.seedName));
             o.addProperty("reply_comment", rr.content);

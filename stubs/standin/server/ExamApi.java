@@ -26,16 +26,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.awt.Rectangle;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import javax.imageio.ImageIO;
 
 import standin.server.ExamData.Chapter;
 import standin.server.ExamData.Paper;
@@ -60,6 +50,10 @@ import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Request;
 import standin.server.UserApi.User;
+
+import static standin.server.StandInServer.digest;
+import static standin.server.StandInServer.hex;
+import static standin.server.StandInServer.urlEncode;
 
 public final class ExamApi {
     private static final int PAGE_SIZE = 10;
@@ -263,11 +257,6 @@ public final class ExamApi {
         return c == null ? Collections.<Integer>emptySet() : c.keySet();
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
-        int from = (Math.max(1, page) - 1) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
-    }
-
     private static String format(String pattern, long ms) {
         return new SimpleDateFormat(pattern).format(new Date(ms));
     }
@@ -367,29 +356,6 @@ public final class ExamApi {
         return StandInServer.GSON.toJson(o);
     }
 
-    private static String urlEncode(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] digest(String algorithm, String text) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
-    }
 
     // ---- subject menu ----
 
@@ -598,7 +564,7 @@ public final class ExamApi {
             JsonObject o = new JsonObject();
             o.addProperty("id", i + 1);
             o.addProperty("title", data.banners.get(i)[0]);
-            o.addProperty("path", r.origin + "/" + Store.FILES_ROUTE + bannerFile(i));
+            o.addProperty("path", Store.url(r.origin, bannerFile(i)));
             list.add(o);
         }
         return Reply.ok("获取成功", list);
@@ -616,20 +582,7 @@ public final class ExamApi {
         } catch (NumberFormatException e) {
             c = new Color(0x3F8EFC);
         }
-        BufferedImage img = new BufferedImage(690, 296, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(c);
-        g.fillRect(0, 0, 690, 296);
-        g.setColor(c.brighter());
-        g.fillRect(0, 200, 690, 40);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
+        return Store.png(690, 296, c, c.brighter(), new Rectangle(0, 200, 690, 40));
     }
 
     private Reply getmsExam(Request r) {
@@ -644,7 +597,7 @@ public final class ExamApi {
                     papers.add(p);
                 }
             }
-            for (Paper p : r.params.containsKey("p") ? page(papers, r.page()) : papers) {
+            for (Paper p : r.params.containsKey("p") ? r.page(papers, PAGE_SIZE) : papers) {
                 list.add(examModel(u.id, p, false));
             }
         } catch (ApiError e) {
@@ -665,7 +618,7 @@ public final class ExamApi {
                 }
             }
             JsonArray list = new JsonArray();
-            for (Paper p : page(papers, r.page())) {
+            for (Paper p : r.page(papers, PAGE_SIZE)) {
                 JsonObject o = examModel(u.id, p, false);
                 o.remove("accomplish");
                 o.remove("is_yes");
@@ -687,7 +640,7 @@ public final class ExamApi {
             }
         }
         JsonArray list = new JsonArray();
-        for (Paper p : page(papers, r.page())) {
+        for (Paper p : r.page(papers, PAGE_SIZE)) {
             list.add(examModel(u.id, p, true));
         }
         return Reply.ok("获取成功", list);
@@ -875,7 +828,7 @@ public final class ExamApi {
             }
         }
         JsonArray list = new JsonArray();
-        for (Paper p : page(taken, r.page())) {
+        for (Paper p : r.page(taken, PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(p.id));
             o.addProperty("name", p.name);
@@ -931,7 +884,7 @@ public final class ExamApi {
         }
         List<Integer> paperIds = new ArrayList<>(counts.keySet());
         JsonArray list = new JsonArray();
-        for (int id : page(paperIds, r.page())) {
+        for (int id : r.page(paperIds, PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("exam_paper_id", id);
             o.addProperty("exam_name", data.papers.get(id).name);
@@ -1070,7 +1023,7 @@ public final class ExamApi {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject o : page(rows, r.page())) {
+        for (JsonObject o : r.page(rows, PAGE_SIZE)) {
             list.add(o);
         }
         return Reply.ok("获取成功", list);
@@ -1079,7 +1032,7 @@ public final class ExamApi {
     private Reply getHistoryExamPaper(Request r) throws ApiError {
         User u = user(r);
         JsonArray list = new JsonArray();
-        for (Attempt a : page(grading.of(u.id), r.page())) {
+        for (Attempt a : r.page(grading.of(u.id), PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(a.id));
             o.addProperty("exam_paper_id", String.valueOf(a.paperId));

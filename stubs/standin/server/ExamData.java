@@ -16,6 +16,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
+import static standin.server.StandInServer.html;
+import static standin.server.Store.array;
+import static standin.server.Store.str;
+
 final class ExamData {
     /** The four menu sections, in the order the app lists them. */
     static final List<String> SECTIONS = Arrays.asList("hz", "ms", "hs", "zsb");
@@ -383,19 +387,5 @@ final class ExamData {
             sb.append(sb.length() == 0 ? "" : ",").append(s);
         }
         return sb.toString();
-    }
-
-    static String html(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static JsonArray array(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

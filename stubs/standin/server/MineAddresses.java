@@ -94,9 +94,8 @@ final class MineAddresses {
     private Reply getAddressList(Request r) throws ApiError {
         List<Address> list = listOf(users.require(r).id);
         JsonArray data = new JsonArray();
-        int from = (r.page() - 1) * PAGE_SIZE;
-        for (int i = from; i < list.size() && i < from + PAGE_SIZE; i++) {
-            data.add(json(list.get(i)));
+        for (Address a : r.page(list, PAGE_SIZE)) {
+            data.add(json(a));
         }
         return Reply.ok("获取成功", data);
     }

@@ -14,17 +14,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.awt.Rectangle;
+import java.awt.geom.Area;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import javax.imageio.ImageIO;
 
 import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Reply;
@@ -77,13 +73,10 @@ public final class MineApi {
         this.server = server;
         this.users = server.users;
         this.seed = server.store.seedObject("mine");
-        JsonElement notices = seed.get("notices");
-        if (notices != null && notices.isJsonArray()) {
-            for (JsonElement e : notices.getAsJsonArray()) {
-                JsonObject n = e.getAsJsonObject();
-                messages.add(new Message(0, n.get("title").getAsString(), n.get("message").getAsString(),
-                        n.get("add_time").getAsLong()));
-            }
+        for (JsonElement e : Store.array(seed, "notices")) {
+            JsonObject n = e.getAsJsonObject();
+            messages.add(new Message(0, n.get("title").getAsString(), n.get("message").getAsString(),
+                    n.get("add_time").getAsLong()));
         }
     }
 
@@ -94,14 +87,14 @@ public final class MineApi {
         server.route("User/changePassword", api::changePassword);
         server.route("User/checkOldMobile", api::checkOldMobile);
         server.route("User/saveMobile", api::saveMobile);
-        server.route("User/getQQ", r -> Reply.ok("获取成功", api.seedString("qq")));
+        server.route("User/getQQ", r -> Reply.ok("获取成功", Store.str(api.seed, "qq")));
         server.route("User/setFeedBack", api::setFeedBack);
         server.route("User/setCoursePush", api::setCoursePush);
         server.route("Message/getMessage", api::getMessage);
         server.route("Publics/getDownQrCode", api::getDownQrCode);
         server.route("Publics/getCopyright", r -> Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>版权声明</title></head>"
-                + "<body>" + api.seedString("copyright") + "</body></html>"));
+                + "<body>" + Store.str(api.seed, "copyright") + "</body></html>"));
         server.route("Config/getAboutUs", r -> Reply.ok("获取成功", api.seed.getAsJsonObject("about")));
         api.addressBook = new MineAddresses(server);
         return api;
@@ -126,11 +119,6 @@ public final class MineApi {
             }
         }
         return list;
-    }
-
-    private String seedString(String key) {
-        JsonElement e = seed.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private Reply saveUserImg(Request r) throws ApiError {
@@ -232,9 +220,7 @@ public final class MineApi {
         }
         mine.sort((a, b) -> Long.compare(b.add_time, a.add_time));
         JsonArray data = new JsonArray();
-        int from = (r.page() - 1) * PAGE_SIZE;
-        for (int i = from; i < mine.size() && i < from + PAGE_SIZE; i++) {
-            Message m = mine.get(i);
+        for (Message m : r.page(mine, PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("title", m.title);
             o.addProperty("message", m.message);
@@ -252,21 +238,8 @@ public final class MineApi {
 
     /** The download QR picture: a plain placeholder (black frame on white). */
     private static byte[] placeholderPng() {
-        BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 200, 200);
-        g.setColor(Color.BLACK);
-        g.fillRect(10, 10, 180, 180);
-        g.setColor(Color.WHITE);
-        g.fillRect(30, 30, 140, 140);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
+        Area frame = new Area(new Rectangle(10, 10, 180, 180));
+        frame.subtract(new Area(new Rectangle(30, 30, 140, 140)));
+        return Store.png(200, 200, Color.WHITE, Color.BLACK, frame);
     }
 }

@@ -17,12 +17,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -38,6 +33,8 @@ import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Request;
 import standin.server.UserApi.User;
+
+import static standin.server.StandInServer.urlEncode;
 
 public final class ShopApi {
     private static final int PAGE_SIZE = 10;
@@ -191,7 +188,7 @@ public final class ShopApi {
                 throw new IllegalStateException("order " + orderId + " is not shipped");
             }
             o.status = 4;
-            o.traces.add(new Trace(now(), "快件已签收，签收人：" + (o.address == null ? "本人" : jsonStr(o.address, "consignee"))));
+            o.traces.add(new Trace(now(), "快件已签收，签收人：" + (o.address == null ? "本人" : Store.str(o.address, "consignee"))));
         }
     }
 
@@ -223,15 +220,20 @@ public final class ShopApi {
         if (type != 1 && type != 2) {
             throw new ApiError("课程类型不正确");
         }
+        return coursePage(r, catalog.courses.values(), type);
+    }
+
+    /** Page "p" of the courses of the type, as the course lists read them. */
+    private Reply coursePage(Request r, Iterable<Course> courses, int type) {
         List<Course> list = new ArrayList<>();
-        for (Course c : catalog.courses.values()) {
+        for (Course c : courses) {
             if (c.type == type) {
                 list.add(c);
             }
         }
         JsonArray a = new JsonArray();
         long now = now();
-        for (Course c : page(list, r.page())) {
+        for (Course c : r.page(list, PAGE_SIZE)) {
             a.add(catalog.courseJson(c, now, r.origin));
         }
         return Reply.ok("获取成功", a);
@@ -252,12 +254,12 @@ public final class ShopApi {
                 }
                 break;
             case 2:
-                for (Lesson l : page(c.lessons, r.page())) {
+                for (Lesson l : r.page(c.lessons, PAGE_SIZE)) {
                     a.add(catalog.planJson(l, now));
                 }
                 break;
             case 3:
-                for (Teacher t : page(c.teachers, r.page())) {
+                for (Teacher t : r.page(c.teachers, PAGE_SIZE)) {
                     a.add(catalog.teacherJson(t, r.origin));
                 }
                 break;
@@ -420,26 +422,22 @@ public final class ShopApi {
         biz.addProperty("subject", o.course.name);
         biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
         biz.addProperty("timeout_express", "30m");
-        String content = "app_id=" + ALIPAY_APP_ID + "&biz_content=" + enc(biz.toString()) + "&charset=utf-8"
+        String content = "app_id=" + ALIPAY_APP_ID + "&biz_content=" + urlEncode(biz.toString()) + "&charset=utf-8"
                 + "&format=JSON&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                + enc(ShopCatalog.format("yyyy-MM-dd HH:mm:ss", now)) + "&version=1.0";
-        return content + "&sign=" + enc(sign(content));
+                + urlEncode(ShopCatalog.format("yyyy-MM-dd HH:mm:ss", now)) + "&version=1.0";
+        return content + "&sign=" + urlEncode(sign(content));
     }
 
     /** The WeChat app-pay request as a JSON string (what the app parses into its WXBean). */
     private String wechatParam(Order o, long now) {
         byte[] nonce = new byte[16];
         random.nextBytes(nonce);
-        StringBuilder noncestr = new StringBuilder();
-        for (byte b : nonce) {
-            noncestr.append(String.format("%02x", b));
-        }
         JsonObject p = new JsonObject();
         p.addProperty("appid", WX_APP_ID);
         p.addProperty("partnerid", WX_MCH_ID);
         p.addProperty("prepayid", "wx" + ShopCatalog.format("ddHHmmss", now) + o.sn);
         p.addProperty("package", "Sign=WXPay");
-        p.addProperty("noncestr", noncestr.toString());
+        p.addProperty("noncestr", StandInServer.hex(nonce));
         p.addProperty("timestamp", String.valueOf(now));
         p.addProperty("sign", sign(p.toString()).substring(0, 32).toUpperCase());
         return p.toString();
@@ -454,7 +452,7 @@ public final class ShopApi {
             }
         }
         JsonArray a = new JsonArray();
-        for (Order o : page(mine, r.page())) {
+        for (Order o : r.page(mine, PAGE_SIZE)) {
             JsonObject j = new JsonObject();
             j.addProperty("id", String.valueOf(o.id));
             j.addProperty("order_sn", o.sn);
@@ -598,19 +596,7 @@ public final class ShopApi {
 
     private Reply getMyCourse(Request r) throws ApiError {
         User u = server.users.require(r);
-        int type = r.intParam("type", 0);
-        List<Course> list = new ArrayList<>();
-        for (Course c : ownedCourses(u.id)) {
-            if (c.type == type) {
-                list.add(c);
-            }
-        }
-        JsonArray a = new JsonArray();
-        long now = now();
-        for (Course c : page(list, r.page())) {
-            a.add(catalog.courseJson(c, now, r.origin));
-        }
-        return Reply.ok("获取成功", a);
+        return coursePage(r, ownedCourses(u.id), r.intParam("type", 0));
     }
 
     private Reply getMyCourseInfo(Request r) throws ApiError {
@@ -621,7 +607,7 @@ public final class ShopApi {
         }
         JsonArray a = new JsonArray();
         long now = now();
-        for (Lesson l : page(c.lessons, r.page())) {
+        for (Lesson l : r.page(c.lessons, PAGE_SIZE)) {
             JsonObject j = new JsonObject();
             j.addProperty("id", String.valueOf(l.id));
             j.addProperty("course_id", String.valueOf(c.id));
@@ -671,7 +657,7 @@ public final class ShopApi {
             }
         }
         JsonArray a = new JsonArray();
-        for (Download d : page(mine, r.page())) {
+        for (Download d : r.page(mine, PAGE_SIZE)) {
             JsonObject j = new JsonObject();
             j.addProperty("schedule_id", String.valueOf(d.lesson.id));
             j.addProperty("schedule_name", d.lesson.title);
@@ -693,7 +679,7 @@ public final class ShopApi {
         }
         long now = now();
         JsonArray info = new JsonArray();
-        for (Watch w : page(mine, r.page())) {
+        for (Watch w : r.page(mine, PAGE_SIZE)) {
             Lesson l = w.lesson;
             JsonObject j = new JsonObject();
             j.addProperty("schedule_id", String.valueOf(l.id));
@@ -769,34 +755,12 @@ public final class ShopApi {
         return l;
     }
 
-    private static <T> List<T> page(List<T> all, int p) {
-        int from = (p - 1) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
-    }
-
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static String jsonStr(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A stand-in signature (the real one is the merchant's RSA/MD5 signature). */
     private static String sign(String content) {
-        try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(content.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(d);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Base64.getEncoder().encodeToString(StandInServer.digest("SHA-256", content));
     }
 }

@@ -11,11 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.awt.geom.Ellipse2D;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +22,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import javax.imageio.ImageIO;
+
+import static standin.server.Store.array;
+import static standin.server.Store.str;
 
 final class ShopCatalog {
     /** A lesson counts as "即将开播" (status 4) this many seconds before its start. */
@@ -290,11 +288,11 @@ final class ShopCatalog {
     }
 
     String handoutUrl(Lesson l, String origin) {
-        return l.handout == null ? "" : origin + "/" + Store.FILES_ROUTE + handoutFile(l);
+        return l.handout == null ? "" : Store.url(origin, handoutFile(l));
     }
 
     String headUrl(Teacher t, String origin) {
-        return origin + "/" + Store.FILES_ROUTE + headFile(t);
+        return Store.url(origin, headFile(t));
     }
 
     // ---- pages and files ----
@@ -369,21 +367,8 @@ final class ShopCatalog {
     }
 
     private static byte[] headPng(int seed) {
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.getHSBColor((seed * 0.17f) % 1f, 0.45f, 0.85f));
-        g.fillRect(0, 0, 64, 64);
-        g.setColor(Color.WHITE);
-        g.fillOval(20, 10, 24, 24);
-        g.fillOval(10, 38, 44, 40);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
+        return Store.png(64, 64, Color.getHSBColor((seed * 0.17f) % 1f, 0.45f, 0.85f), Color.WHITE,
+                new Ellipse2D.Float(20, 10, 24, 24), new Ellipse2D.Float(10, 38, 44, 40));
     }
 
     // ---- formats ----
@@ -410,15 +395,5 @@ final class ShopCatalog {
 
     static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonArray array(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 }

@@ -22,12 +22,18 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -96,6 +102,12 @@ public final class StandInServer {
         /** The 1-based page "p", 1 when missing. */
         public int page() {
             return Math.max(1, intParam("p", 1));
+        }
+
+        /** Page "p" of the list, size items a page (a copy; empty past the end). */
+        public <T> List<T> page(List<T> all, int size) {
+            int from = (page() - 1) * size;
+            return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size)));
         }
     }
 
@@ -403,6 +415,40 @@ public final class StandInServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StandInServer s = start(port);
         log("listening on " + s.url() + " (seed " + new File(Store.defaultSeed()).getAbsolutePath() + ")");
+    }
+
+    static byte[] digest(String algorithm, byte[] bytes) {
+        try {
+            return MessageDigest.getInstance(algorithm).digest(bytes);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static byte[] digest(String algorithm, String text) {
+        return digest(algorithm, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Lower-case hex. */
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+
+    static String urlEncode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Text (or an attribute value) escaped for HTML. */
+    static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     static String readFile(String path) throws IOException {

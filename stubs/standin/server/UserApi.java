@@ -7,9 +7,6 @@ package standin.server;
 
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,12 +116,17 @@ public final class UserApi {
         o.addProperty("id", String.valueOf(u.id));
         o.addProperty("token", tokenOf(u, r));
         o.addProperty("nick_name", u.nick_name);
-        o.addProperty("head_pic", u.head_pic.isEmpty() ? defaultHead(r) : u.head_pic);
+        o.addProperty("head_pic", head(u, r));
         o.addProperty("mobile", u.mobile);
         o.addProperty("is_push", u.is_push);
         o.addProperty("chat_user_name", u.chat_user_name);
         o.addProperty("chat_password", u.chat_password);
         return o;
+    }
+
+    /** The user's avatar URL, the default one when none is set (or no such user). */
+    String head(User u, Request r) {
+        return u == null || u.head_pic.isEmpty() ? Store.url(r.origin, Store.DEFAULT_HEAD) : u.head_pic;
     }
 
     private String tokenOf(User u, Request r) {
@@ -178,13 +180,10 @@ public final class UserApi {
         }
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
-        StringBuilder token = new StringBuilder();
-        for (byte b : bytes) {
-            token.append(String.format("%02x", b));
-        }
-        byToken.put(token.toString(), u);
+        String token = StandInServer.hex(bytes);
+        byToken.put(token, u);
         JsonObject data = payload(u, r);
-        data.addProperty("token", token.toString());
+        data.addProperty("token", token);
         return Reply.ok("登录成功", data);
     }
 
@@ -203,20 +202,7 @@ public final class UserApi {
         return Reply.ok("密码已重置", null);
     }
 
-    private String defaultHead(Request r) {
-        return r.origin + "/" + Store.FILES_ROUTE + "default_head.png";
-    }
-
     private static String hash(int id, String password) {
-        try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest((id + ":" + password).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return StandInServer.hex(StandInServer.digest("SHA-256", id + ":" + password));
     }
 }

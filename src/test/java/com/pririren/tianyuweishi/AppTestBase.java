@@ -2,14 +2,23 @@ package com.pririren.tianyuweishi;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pririren.tianyuweishi.ui.account.UserInfoModel;
 import com.pririren.tianyuweishi.ui.account.login.LoginActivity;
 import com.pririren.tianyuweishi.ui.main.MainActivity;
+import com.pririren.tianyuweishi.ui.mine.MineFragment;
+import com.pririren.tianyuweishi.ui.practice.dopractice.TestHubHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +32,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import lnkj.lnlibrary.helper.helper.SendCodeTextTimerHelper;
 import standin.Backend;
 import standin.server.StandInServer;
 
@@ -56,12 +69,20 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws ReflectiveOperationException {
         // Lets posted work finish (ButterKnife lifts its click block this way) before the next test.
         shadowOf(Looper.getMainLooper()).idle();
-        // A new process starts with no one logged in: the app's static state outlives a test in this JVM.
+        // A new process starts with no one logged in, no test running, no share shown and no code countdown:
+        // the app's static state outlives a test in this JVM.
         UserInfoModel.setUser(null);
         App.isVip = 0;
+        TestHubHelper.get().setQuestionList(null);
+        OnekeyShare.clearLastShown();
+        for (String name : new String[]{"END_TIMES", "TICKERS"}) {
+            Field f = SendCodeTextTimerHelper.class.getDeclaredField(name);
+            f.setAccessible(true);
+            ((Map<?, ?>) f.get(null)).clear();
+        }
         System.clearProperty(Backend.PROPERTY);
         server.stop();
     }
@@ -101,16 +122,28 @@ public abstract class AppTestBase {
         return c.get();
     }
 
-    /** Waits until the activity starts another one, then opens that one as the system would. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+    /** Waits until the activity starts another one and returns its intent. */
+    protected Intent started(Activity from) {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull("started " + started[0], started[0].getComponent());
-        if (!started[0].getComponent().getClassName().equals(expected.getName())) {
-            fail("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
+        return started[0];
+    }
+
+    /** Waits until the activity starts another one, then opens that one as the system would. */
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent started = started(from);
+        assertNotNull("started " + started, started.getComponent());
+        if (!started.getComponent().getClassName().equals(expected.getName())) {
+            fail("started " + started.getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return open(expected, started[0]);
+        return open(expected, started);
+    }
+
+    /** The user comes back to a screen left open underneath: it pauses and resumes. */
+    protected static void backTo(Activity a) {
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
     }
 
     protected void click(Activity activity, int id) {
@@ -118,6 +151,53 @@ public abstract class AppTestBase {
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Shows the mine tab and returns its view. */
+    protected View mineTab(MainActivity main) {
+        click(main, R.id.tab3);
+        return mine(main).getView();
+    }
+
+    /** Taps a view of the mine tab (loaded with the main screen, shown or not). */
+    protected static void tapMine(MainActivity main, int id) {
+        mine(main).getView().findViewById(id).performClick();
+    }
+
+    private static Fragment mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no MineFragment");
+    }
+
+    /** The logged-in user's token. */
+    protected static String token() {
+        return UserInfoModel.getUser().getToken();
+    }
+
+    /** The logged-in user's id. */
+    protected static int uid() {
+        return Integer.parseInt(UserInfoModel.getUser().getId());
+    }
+
+    /** The data object of a backend reply. */
+    protected static JsonObject data(String reply) {
+        return new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data");
     }
 
     protected String toast() {
@@ -150,8 +230,8 @@ public abstract class AppTestBase {
     protected MainActivity login(String mobile, String password) throws IOException {
         register(mobile, password);
         LoginActivity login = open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_phone, mobile);
+        type(login, R.id.et_password, password);
         click(login, R.id.tv_login);
         return next(login, MainActivity.class);
     }

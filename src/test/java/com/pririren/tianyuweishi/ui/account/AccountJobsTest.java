@@ -1,6 +1,5 @@
 package com.pririren.tianyuweishi.ui.account;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -23,14 +22,9 @@ import com.pririren.tianyuweishi.ui.mine.userinfo.UserInfoActivity;
 import com.pririren.tianyuweishi.ui.practice.PracticeFragment;
 import com.pririren.tianyuweishi.ui.splash.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import lnkj.lnlibrary.helper.helper.SendCodeTextTimerHelper;
 import lnkj.lnlibrary.widget.NativeTabButton;
 import standin.server.UserApi;
 
@@ -41,15 +35,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The account jobs J01–J06, from the app's start against the stand-in backend. */
 public class AccountJobsTest extends AppTestBase {
-
-    @After
-    public void clearCodeTimers() throws Exception {
-        for (String name : new String[]{"END_TIMES", "TICKERS"}) {
-            Field f = SendCodeTextTimerHelper.class.getDeclaredField(name);
-            f.setAccessible(true);
-            ((Map<?, ?>) f.get(null)).clear();
-        }
-    }
 
     /** J01, J02: the splash, with storage granted as the device would, reaches Main, which sends a guest to login. */
     @Test
@@ -197,10 +182,6 @@ public class AccountJobsTest extends AppTestBase {
         awaitToast("验证码错误");
         assertFalse(forget.isFinishing());
         assertTrue(server.users.passwordMatches(server.users.byMobile("13800000008"), "pass8"));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String tabTitle(MainActivity main, int id) {

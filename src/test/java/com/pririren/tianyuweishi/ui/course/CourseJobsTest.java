@@ -1,6 +1,5 @@
 package com.pririren.tianyuweishi.ui.course;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -8,13 +7,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pririren.tianyuweishi.App;
 import com.pririren.tianyuweishi.AppTestBase;
 import com.pririren.tianyuweishi.R;
 import com.pririren.tianyuweishi.jjh.wxapi.WXPayEntryActivity;
-import com.pririren.tianyuweishi.ui.account.UserInfoModel;
 import com.pririren.tianyuweishi.ui.course.chat.EaseChatFixFragment;
 import com.pririren.tianyuweishi.ui.course.confirmorder.ConfirmOrderActivity;
 import com.pririren.tianyuweishi.ui.course.coursedetail.CourseDetailActivity;
@@ -31,7 +28,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,11 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The course jobs J29–J35, from the course tab and the course detail against the stand-in backend. */
 public class CourseJobsTest extends AppTestBase {
-
-    @After
-    public void forgetShare() {
-        OnekeyShare.clearLastShown();
-    }
 
     /** J29: both course lists show the seeded courses, page on, and a row opens the course detail. */
     @Test
@@ -310,16 +301,6 @@ public class CourseJobsTest extends AppTestBase {
         return server.shop.latestOrderId(uid());
     }
 
-    private static int uid() {
-        return Integer.parseInt(UserInfoModel.getUser().getId());
-    }
-
-    private Intent started(Activity from) {
-        Intent[] i = new Intent[1];
-        await(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return i[0];
-    }
-
     private RecyclerView list(CourseDetailActivity detail, int page) {
         ViewPager pager = (ViewPager) detail.findViewById(R.id.mViewPager);
         Fragment f = (Fragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
@@ -337,13 +318,5 @@ public class CourseJobsTest extends AppTestBase {
         rv.scrollToPosition(i);
         await(() -> rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pririren.tianyuweishi.App;
 import com.pririren.tianyuweishi.AppTestBase;
@@ -25,7 +24,6 @@ import com.pririren.tianyuweishi.ui.discover.release.ReleaseActivity;
 import com.pririren.tianyuweishi.ui.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,11 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The discover jobs J36–J43, from the discover tab against the stand-in backend. */
 public class DiscoverJobsTest extends AppTestBase {
-
-    @After
-    public void forgetShare() {
-        OnekeyShare.clearLastShown();
-    }
 
     /** J36, J42: the article feed pages by 10; a tap opens the article page with its stored counts. */
     @Test
@@ -265,14 +258,6 @@ public class DiscoverJobsTest extends AppTestBase {
     private <T extends Activity> T openRow(Activity from, RecyclerView rv, int pos, Class<T> cls) {
         row(rv, pos).performClick();
         return next(from, cls);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Answers the picker the release screen started, as the gallery would, with these files. */

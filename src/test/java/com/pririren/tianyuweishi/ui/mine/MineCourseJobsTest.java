@@ -43,7 +43,7 @@ public class MineCourseJobsTest extends AppTestBase {
         MainActivity main = login("13800000051", "secret1");
         markPaid(buy("2"));
         markPaid(buy("12", "buy_name", "张三", "buy_mobile", "13800000051", "buy_id", "110101199001011234"));
-        tap(main, R.id.tv_view_all_class);
+        tapMine(main, R.id.tv_view_all_class);
         MyCourseActivity courses = next(main, MyCourseActivity.class);
         ViewPager pager = courses.findViewById(R.id.mViewPager);
         RecyclerView written = list(pagerPage(courses, 0), 1);
@@ -67,7 +67,7 @@ public class MineCourseJobsTest extends AppTestBase {
         await(() -> (viewer[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals("application/msword", viewer[0].getType());
         assertTrue(new java.io.File(viewer[0].getData().getPath()).length() > 0);
-        tap(main, R.id.ll_download);
+        tapMine(main, R.id.ll_download);
         JiangyiActivity cache = next(main, JiangyiActivity.class);
         assertEquals("第1讲 结构化面试概述与评分标准", text(row(list(cache.getWindow().getDecorView(), 1), 0), R.id.tv_title));
     }
@@ -78,7 +78,7 @@ public class MineCourseJobsTest extends AppTestBase {
         MainActivity main = login("13800000052", "secret1");
         markPaid(buy("2"));
         post("CourseCategory/getCourseVideo", "token", token(), "course_category_id", "2", "schedule_id", "201");
-        tap(main, R.id.ll_history);
+        tapMine(main, R.id.ll_history);
         WatchHistoryActivity history = next(main, WatchHistoryActivity.class);
         RecyclerView rows = list(history.getWindow().getDecorView(), 1);
         assertEquals("课程列表(1堂课)", ((TextView) history.findViewById(R.id.tv_course_count)).getText().toString());
@@ -105,7 +105,7 @@ public class MineCourseJobsTest extends AppTestBase {
         server.shop.ship(book, "顺丰速运", "SF1000000001");
         server.shop.addTrace(book, "快件已到达北京转运中心");
         buy("2");
-        tap(main, R.id.ll_my_order);
+        tapMine(main, R.id.ll_my_order);
         MyOrderActivity orders = next(main, MyOrderActivity.class);
         RecyclerView rows = list(orders.getWindow().getDecorView(), 2);
         assertEquals("已确认，未支付", text(row(rows, 0), R.id.tv_symbol));
@@ -129,10 +129,10 @@ public class MineCourseJobsTest extends AppTestBase {
     public void paymentShowsInMessagesAndAgreement() throws Exception {
         MainActivity main = login("13800000057", "secret1");
         markPaid(buy("12", "buy_name", "王五", "buy_mobile", "13900000057", "buy_id", "110101199001011234"));
-        tap(main, R.id.ll_messages);
+        tapMine(main, R.id.ll_messages);
         MyMessageActivity messages = next(main, MyMessageActivity.class);
         assertEquals("支付成功", text(row(list(messages.getWindow().getDecorView(), 1), 0), R.id.tv_title));
-        tap(main, R.id.ll_my_agreement);
+        tapMine(main, R.id.ll_my_agreement);
         MyAgreementActivity agreement = next(main, MyAgreementActivity.class);
         await(() -> text(agreement.getWindow().getDecorView(), R.id.et_name).equals("王五"));
         assertEquals("13900000057", text(agreement.getWindow().getDecorView(), R.id.et_phone_num));
@@ -157,10 +157,6 @@ public class MineCourseJobsTest extends AppTestBase {
         awaitToast("订单不存在");
     }
 
-    private String token() {
-        return UserInfoModel.getUser().getToken();
-    }
-
     /** Places the order as ConfirmOrderActivity does (Order/confirmPay, Alipay) and returns its id. */
     private String buy(String courseId, String... more) throws IOException {
         String[] form = {"token", token(), "goods_id", courseId, "pay_type", "1", "is_group", "0",
@@ -169,21 +165,11 @@ public class MineCourseJobsTest extends AppTestBase {
         System.arraycopy(more, 0, form, form.length - more.length, more.length);
         String reply = post("Order/confirmPay", form);
         assertTrue(reply, reply.contains("下单成功"));
-        return server.shop.latestOrderId(Integer.parseInt(UserInfoModel.getUser().getId()));
+        return server.shop.latestOrderId(uid());
     }
 
     private void markPaid(String orderId) {
         server.shop.markPaid(orderId);
-    }
-
-    private void tap(MainActivity main, int id) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                f.getView().findViewById(id).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no MineFragment");
     }
 
     private View pagerPage(MyCourseActivity courses, int i) {
@@ -203,9 +189,5 @@ public class MineCourseJobsTest extends AppTestBase {
 
     private View row(RecyclerView rv, int i) {
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

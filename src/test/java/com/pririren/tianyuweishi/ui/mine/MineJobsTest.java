@@ -1,14 +1,12 @@
 package com.pririren.tianyuweishi.ui.mine;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pririren.tianyuweishi.AppTestBase;
 import com.pririren.tianyuweishi.R;
 import com.pririren.tianyuweishi.ui.course.videolive.LiveRoom2Activity;
@@ -25,19 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The personal centre overview (J44) against the stand-in backend. */
 public class MineJobsTest extends AppTestBase {
-
-    private JsonObject data(String reply) {
-        return new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    private View mineTab(MainActivity main) {
-        click(main, R.id.tab3);
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            mine = f instanceof MineFragment ? f.getView() : mine;
-        }
-        return mine;
-    }
 
     /** J44: a user with no course and no VIP sees "no class", and the VIP icon leads to the pay page. */
     @Test

@@ -2,11 +2,9 @@ package com.pririren.tianyuweishi.ui.mine;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.support.v4.app.Fragment;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.pririren.tianyuweishi.AppTestBase;
 import com.pririren.tianyuweishi.R;
@@ -41,7 +39,7 @@ public class MineSettingJobsTest extends AppTestBase {
     @Test
     public void inviteShowsUserIdAndQrCode() throws Exception {
         MainActivity main = login("13800000059", "secret1");
-        tap(main, R.id.ll_my_invite);
+        tapMine(main, R.id.ll_my_invite);
         MyInviteActivity invite = next(main, MyInviteActivity.class);
         ImageView qr = invite.findViewById(R.id.iv_QrCode);
         await(() -> qr.getDrawable() != null);
@@ -55,7 +53,7 @@ public class MineSettingJobsTest extends AppTestBase {
         MainActivity main = login("13800000060", "secret1");
         File cached = new File(main.getCacheDir(), "page.tmp");
         Files.write(cached.toPath(), new byte[4096]);
-        tap(main, R.id.ll_setting);
+        tapMine(main, R.id.ll_setting);
         SettingActivity setting = next(main, SettingActivity.class);
         CheckBox push = setting.findViewById(R.id.chk_switcher);
         assertTrue(push.isChecked());
@@ -73,7 +71,7 @@ public class MineSettingJobsTest extends AppTestBase {
     @Test
     public void feedbackRefusesEmptyThenStoresText() throws Exception {
         MainActivity main = login("13800000061", "secret1");
-        tap(main, R.id.ll_setting);
+        tapMine(main, R.id.ll_setting);
         SettingActivity setting = next(main, SettingActivity.class);
         click(setting, R.id.ll_feedBack);
         FeedBackActivity feedback = next(setting, FeedBackActivity.class);
@@ -95,7 +93,7 @@ public class MineSettingJobsTest extends AppTestBase {
     @Test
     public void aboutShowsContactsAndCopyright() throws Exception {
         MainActivity main = login("13800000062", "secret1");
-        tap(main, R.id.ll_setting);
+        tapMine(main, R.id.ll_setting);
         SettingActivity setting = next(main, SettingActivity.class);
         click(setting, R.id.ll_about);
         AboutActivity about = next(setting, AboutActivity.class);
@@ -111,25 +109,11 @@ public class MineSettingJobsTest extends AppTestBase {
     @Test
     public void accountLogisticsStubOpens() throws Exception {
         MainActivity main = login("13800000063", "secret1");
-        tap(main, R.id.iv_head);
+        tapMine(main, R.id.iv_head);
         UserInfoActivity account = next(main, UserInfoActivity.class);
         click(account, R.id.ll_wuliuxinxi);
         TraceInfoActivity trace = next(account, TraceInfoActivity.class);
         assertEquals("物流信息", text(trace, com.pririren.tianyuweishi.jjh.R.id.tvTitle));
-    }
-
-    private int uid() {
-        return Integer.parseInt(UserInfoModel.getUser().getId());
-    }
-
-    private void tap(MainActivity main, int id) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                f.getView().findViewById(id).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no MineFragment");
     }
 
     private static android.view.View find(android.view.View v) {
@@ -145,9 +129,5 @@ public class MineSettingJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -15,7 +15,6 @@ import com.google.gson.JsonParser;
 import com.pririren.tianyuweishi.App;
 import com.pririren.tianyuweishi.AppTestBase;
 import com.pririren.tianyuweishi.R;
-import com.pririren.tianyuweishi.ui.account.UserInfoModel;
 import com.pririren.tianyuweishi.ui.main.MainActivity;
 import com.pririren.tianyuweishi.ui.meeting.MeetingOneActivity;
 import com.pririren.tianyuweishi.ui.meeting.source_material.Source_materialActivity;
@@ -34,7 +33,6 @@ import com.pririren.tianyuweishi.ui.practice.tabtitles.TabChoseActivity;
 import com.pririren.tianyuweishi.ui.practice.yearlyrealexam.YearlyRealExamActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,11 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The practice jobs J07–J17, from the practice tab against the stand-in backend, and the rules they rest on. */
 public class PracticeJobsTest extends AppTestBase {
-
-    @After
-    public void clearQuestions() {
-        TestHubHelper.get().setQuestionList(null);
-    }
 
     /** J07: the user's subject tabs, the VIP flag, the shortcut popup and the tab chooser. */
     @Test
@@ -355,8 +348,7 @@ public class PracticeJobsTest extends AppTestBase {
     }
 
     private JsonObject mockInfo() throws Exception {
-        String reply = post("Exam/getExamPracticeInfo", "token", token(), "mtype", "hz", "mid", "102");
-        return new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data");
+        return data(post("Exam/getExamPracticeInfo", "token", token(), "mtype", "hz", "mid", "102"));
     }
 
     /** The chooser as the home opens it, over the user's current tabs. */
@@ -381,10 +373,6 @@ public class PracticeJobsTest extends AppTestBase {
         return TestHubHelper.get().getQuestionList().get(0).getExam_info().getExam_paper_id();
     }
 
-    private static String token() {
-        return UserInfoModel.getUser().getToken();
-    }
-
     private PracticeListFragment page(PracticeFragment home, int i) {
         await(() -> tabs(home).size() > i);
         ((ViewPager) home.getView().findViewById(R.id.mViewPager)).setCurrentItem(i);
@@ -405,10 +393,9 @@ public class PracticeJobsTest extends AppTestBase {
 
     /** Waits for the screen to start the activity and returns its intent. */
     private Intent started(Activity from, Class<?> cls) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        Intent started = started(from);
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     private static List<String> texts(View v) {

@@ -1,7 +1,8 @@
 package com.pririren.tianyuweishi.ui.course.confirmorder;
 
 /**
- * The course details of an order being confirmed, copied from ConfirmOrderDetailsModel.DataBean.
+ * The course details of an order being confirmed (the data of Order/confirmOrder, see
+ * ConfirmOrderDetailsModel), copied from its DataBean by the presenters.
  * is_book 1 asks for a delivery address; protocol_type 1 asks for the agreement and buyer details.
  */
 public class ConfirmOrderModel {

@@ -19,7 +19,9 @@ class ReleaseUploadCallback(
 ) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
 
-    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+    // Uploads report back on several threads at once, so setting a flag and checking them all is
+    // done under one lock: otherwise two callbacks can both see every flag set and post twice.
+    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) = synchronized(isDones) {
         isDones[index] = true
         // Once every file has reported back, reset the flags and hand the object keys to the view.
         isDones.all {
@@ -44,7 +46,7 @@ class ReleaseUploadCallback(
         request: PutObjectRequest?,
         clientException: ClientException?,
         serviceException: ServiceException?
-    ) {
+    ) = synchronized(isDones) {
         // A failed upload also counts as done, so the batch still completes. The view then gets
         // every key, including this one.
         isDones[index] = true

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.pririren.tianyuweishi.App;
 import com.pririren.tianyuweishi.AppTestBase;
@@ -32,7 +31,6 @@ import com.pririren.tianyuweishi.ui.practice.practicelist.PracticeListFragment;
 import com.pririren.tianyuweishi.ui.practice.testreport.TestReportActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,14 +48,6 @@ public class PracticeTestJobsTest extends AppTestBase {
     private static final int PAPER_6 = 2;
     /** 基础护理学·章节练习（一）: 25 questions in pages of 20, 30 minutes. */
     private static final int PAPER_25 = 1;
-
-    @After
-    public void forgetTest() {
-        // ButterKnife re-enables clicks from a posted message: let it run before the next test.
-        shadowOf(Looper.getMainLooper()).idle();
-        TestHubHelper.get().setQuestionList(null);
-        OnekeyShare.clearLastShown();
-    }
 
     /** J18, J20, J22: answer right, wrong, blank and multiple choice, quit, resume, submit; the report grades it. */
     @Test
@@ -358,14 +348,6 @@ public class PracticeTestJobsTest extends AppTestBase {
             }
         }
         return sb.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Hands in an answer sheet (question id, chosen sorts, ...) as the report screen does; returns the reply. */

@@ -2,7 +2,6 @@ package com.pririren.tianyuweishi.ui.mine.userinfo.myaddress;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -14,14 +13,11 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pririren.tianyuweishi.AppTestBase;
 import com.pririren.tianyuweishi.R;
-import com.pririren.tianyuweishi.ui.account.UserInfoModel;
 import com.pririren.tianyuweishi.ui.mine.userinfo.UserInfoActivity;
 import com.pririren.tianyuweishi.ui.mine.userinfo.myaddress.newaddress.NewAddressActivity;
 
@@ -37,12 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The address book (J49) and the address form with the region picker (J50) against the stand-in backend. */
 public class AddressJobsTest extends AppTestBase {
-
-    private void backTo(Activity a) {
-        Instrumentation i = InstrumentationRegistry.getInstrumentation();
-        i.callActivityOnPause(a);
-        i.callActivityOnResume(a);
-    }
 
     /** Opens the region wheel of the form and submits the option with that label. */
     private void pick(Activity form, int id, String label) {
@@ -76,10 +66,6 @@ public class AddressJobsTest extends AppTestBase {
         return rv.getChildAt(i);
     }
 
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** J49, J50: two addresses added, the second made the default, the first deleted, the rest edited and picked. */
     @Test
     public void addTwoMakeSecondDefaultDeleteFirst() throws Exception {
@@ -92,7 +78,7 @@ public class AddressJobsTest extends AppTestBase {
         add(list, "张三", "北京市", "北京市", "朝阳区", "建国路1号");
         add(list, "李四", "天津市", "天津市", "和平区", "南京路2号");
         await(() -> rv.getAdapter().getItemCount() == 2);
-        String token = UserInfoModel.getUser().getToken();
+        String token = token();
         assertEquals("张三", text(row(rv, 0), R.id.tv_name));
         assertTrue(((CompoundButton) row(rv, 0).findViewById(R.id.chk_default)).isChecked());
 

@@ -306,6 +306,15 @@ public class PracticeJobsTest extends AppTestBase {
         assertEquals("至少保留一个哦", toast());
     }
 
+    /** J13: the mock-exam screen's count is labelled as what it is, the exam's number of questions. */
+    @Test
+    public void mockScreenLabelsItsCount() throws Exception {
+        MainActivity main = login("13800000713", "secret1");
+        tap(page(home(main), 0), R.id.ll_mnks);
+        TextView count = next(main, MoNiKaoShiActivity.class).findViewById(R.id.tv_count);
+        assertEquals(Arrays.asList("试题数量：", "15"), texts((View) count.getParent()));
+    }
+
     /** A mock exam: sign-up first, then "not started" until its window opens, then open; no sign-up once ended. */
     @Test
     public void mockStatusFollowsSignUpAndWindow() throws Exception {

@@ -305,6 +305,8 @@ public class AnalysisActivity extends MVPBaseActivity<AnalysisContract.View, Ana
                 fragments.add(AnalysisListFragment.newInstance(i));
             }
             pagerAdapter.notifyDataSetChanged();
+            // onPageSelected does not fire for the page shown first, so its collect state is set here.
+            chkCellect.setChecked(list.size() > 0 && list.get(0).getExam_info().getIs_collect() == 1);
         } else {
             showToast(msg);
         }

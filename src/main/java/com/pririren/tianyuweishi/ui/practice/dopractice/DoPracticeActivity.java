@@ -288,7 +288,8 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
                     // A fresh session just advances the page counter.
                     page+=1;
                 }
-                mPresenter.getAnswerList(id, page);
+                // A test started without an id asks for the paper of its questions.
+                mPresenter.getAnswerList("".equals(id) ? questionList.get(0).getExam_info().getExam_paper_id() : id, page);
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -427,6 +428,8 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
         // The answer time request needs the first question's paper id. Its reply may start the
         // countdown.
         pagerAdapter.notifyDataSetChanged();
+        // onPageSelected does not fire for the page shown first, so its collect state is set here.
+        chkCellect.setChecked(questionList.get(0).getExam_info().getIs_collect() == 1);
         try{
             if (questionList != null&&questionList.size()>0) {
                 String examrealId=""+questionList.get(0).getExam_info().getExam_paper_id();
@@ -818,18 +821,18 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
                                 a.setSort("" + q.getExam_info().getNum());
                                 a.setType("" + q.getExam_info().getType());
                                 String answer = "";
-                                // With no stored answer, the sort values of the selected options
-                                // are joined with commas. Selected sorts 1 and 3 give "1,3,",
-                                // which is trimmed to "1,3". No selection gives ",", which is
-                                // trimmed to "".
-                                if ("未作答".equals(q.getUser_answer())||"".equals(q.getUser_answer())) {
-                                    StringBuilder sb = new StringBuilder();
-                                    List<QuestionModel.ExamInfoBean.ExamAnswerBeanX> ansList = q.getExam_info().getExam_answer();
-                                    for (int j = 0; j < ansList.size(); j++) {
-                                        if (ansList.get(j).isSelect()) {
-                                            sb.append((sb.length() == 0 ? "" : ",") + ansList.get(j).getSort());
-                                        }
+                                // The sort values of the selected options are joined with commas.
+                                // They win over a stored answer, which is sent only when nothing
+                                // is selected. Selected sorts 1 and 3 give "1,3,", which is
+                                // trimmed to "1,3". No selection gives ",", which is trimmed to "".
+                                StringBuilder sb = new StringBuilder();
+                                List<QuestionModel.ExamInfoBean.ExamAnswerBeanX> ansList = q.getExam_info().getExam_answer();
+                                for (int j = 0; j < ansList.size(); j++) {
+                                    if (ansList.get(j).isSelect()) {
+                                        sb.append((sb.length() == 0 ? "" : ",") + ansList.get(j).getSort());
                                     }
+                                }
+                                if (sb.length() > 0 || "未作答".equals(q.getUser_answer())||"".equals(q.getUser_answer())) {
                                     answer = sb.toString()+ ",";
                                 } else {
                                     if (q.getUser_answer() != null) {

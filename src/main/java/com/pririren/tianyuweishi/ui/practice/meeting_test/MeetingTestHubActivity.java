@@ -229,6 +229,8 @@ public class MeetingTestHubActivity extends MVPBaseActivity<MeetingTestHubContra
                 t.setIsCollect(type == 0 ? 0 : 1);
             }
             pagerAdapter.notifyDataSetChanged();
+            // onPageSelected does not fire for the page shown first, so its collect state is set here.
+            chkCellect.setChecked(list.size() > 0 && list.get(0).getExam_info().getIs_collect() == 1);
         } else {
             showToast(msg);
         }

@@ -232,10 +232,11 @@ public class PracticeListFragment extends MVPBaseFragment<PracticeListContract.V
     public void onGetPractice(int resultCode, String resultMsg, List<QuestionModel> data) {
         if (resultCode == 1) {
 
-            // isKulx is set only in onLlKslxClicked and selects the "kslx" mode. id is the paper
-            // last tapped in the list.
+            // isKulx is set in onLlKslxClicked and cleared by a tap on a paper, and selects the
+            // "kslx" mode. The random set is no paper of the list, so it gets no id; a paper gets
+            // id, the one last tapped in the list.
             if (isKulx) {
-                DoPracticeActivity.startTest(getActivity(), data, "kslx", shareName, id, false);
+                DoPracticeActivity.startTest(getActivity(), data, "kslx", shareName, "", false);
             } else {
                 if ("ms".equals(category)) {
                     DoPracticeActivity.startTest(getActivity(), data, "ms", shareName, id, false);
@@ -330,6 +331,7 @@ public class PracticeListFragment extends MVPBaseFragment<PracticeListContract.V
                 // Stored in a field so that onGetPractice and onGetContinue can pass the paper id
                 // on to DoPracticeActivity.
                 id = t.getId()+"";
+                isKulx = false;
 
                 if (t.getExam_log() == 1) {//有未完成的考试,继续考试
                     mPresenter.getExamContinue(id, pageContinue);

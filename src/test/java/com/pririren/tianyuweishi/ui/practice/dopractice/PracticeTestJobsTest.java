@@ -276,6 +276,86 @@ public class PracticeTestJobsTest extends AppTestBase {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
+    /** J11: 继续 at the end of a quick practice loads no other paper; a paper tapped after it opens in its own mode. */
+    @Test
+    public void quickPracticeKeepsToItsOwnSet() throws Exception {
+        MainActivity main = login("13800000040", "secret1");
+        menuRow(main, PAPER_25).findViewById(R.id.item_content_linear).performClick();
+        started(main);
+        find(main.getSupportFragmentManager(), PracticeListFragment.class).getView().findViewById(R.id.ll_kslx).performClick();
+        DoPracticeActivity quick = next(main, DoPracticeActivity.class);
+        choose(quick, 19, 0);
+        page(quick, 19).findViewById(R.id.test_page_next).performClick();
+        idleFor(400);
+        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        awaitToast("已是最后一题");
+        assertEquals(21, pager(quick).getAdapter().getCount()); // 20 questions and the answer sheet
+        menuRow(main, PAPER_6).findViewById(R.id.item_content_linear).performClick();
+        assertEquals("", started(main).getStringExtra("ms"));
+    }
+
+    /** J23, J18: "practice again" on a paper of 25 questions loads questions 21–25 at the 20th. */
+    @Test
+    public void practiceAgainLoadsTheNextTwenty() throws Exception {
+        register("13800000041", "secret1");
+        server.exam.setVip(server.users.byMobile("13800000041").id, true);
+        MainActivity main = login("13800000041", "secret1");
+        submit("10001", "1", "1");
+        AnalysisActivity analysis = wrongAnalysis(main);
+        click(analysis, R.id.tv_nextTest);
+        next(analysis, MainActivity.class);
+        idleFor(150);
+        DoPracticeActivity again = next(analysis, DoPracticeActivity.class);
+        choose(again, 19, 0);
+        page(again, 19).findViewById(R.id.test_page_next).performClick();
+        idleFor(400);
+        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        await(() -> pager(again).getAdapter().getCount() == 25);
+    }
+
+    /** J20: a resumed true/false question answered wrongly ticks the option the user chose. */
+    @Test
+    public void resumedTrueFalseShowsMyChoice() throws Exception {
+        MainActivity main = login("13800000042", "secret1");
+        DoPracticeActivity dp = resume(main, "14", "2");
+        View q = page(dp, 4);
+        assertEquals("B", checked(q));
+        assertEquals("正确答案正确,你选择的选项为B", text(q, R.id.tv_answerInfo));
+    }
+
+    /** J20: an answer changed after resuming is the one the quit saves. */
+    @Test
+    public void answerChangedAfterResumeIsSaved() throws Exception {
+        MainActivity main = login("13800000043", "secret1");
+        DoPracticeActivity dp = resume(main, "3", "1", "5", "1");
+        choose(dp, 1, 1);
+        quit(dp);
+        awaitToast("已保存到练习历史");
+        assertEquals("B", checked(page(openPaper(main, PAPER_6), 1)));
+    }
+
+    /** J19, J24, J25: the collect box shows the first question's state as the test, the collection and the analysis open. */
+    @Test
+    public void collectBoxShowsTheFirstQuestion() throws Exception {
+        MainActivity main = login("13800000044", "secret1");
+        post("Exam/setExamCollect", "token", App.getToken(), "exam_paper_id", "10002", "exam_id", "3", "type", "1");
+        submit("10002", "3", "2");
+        DoPracticeActivity dp = openPaper(main, PAPER_6);
+        assertTrue(((CheckBox) dp.findViewById(R.id.chk_cellect)).isChecked());
+
+        Activity collect = fromPopup(main, R.id.ll_myCollect, MyCollectActivity.class);
+        RecyclerView rows = collect.findViewById(R.id.mList);
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        MeetingTestHubActivity hub = next(collect, MeetingTestHubActivity.class);
+        await(() -> pager(hub).getAdapter().getCount() == 1);
+        assertTrue(((CheckBox) hub.findViewById(R.id.chk_cellect)).isChecked());
+
+        AnalysisActivity analysis = wrongAnalysis(main);
+        await(() -> pager(analysis).getAdapter().getCount() == 1);
+        assertTrue(((CheckBox) analysis.findViewById(R.id.chk_cellect)).isChecked());
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
@@ -300,6 +380,28 @@ public class PracticeTestJobsTest extends AppTestBase {
     private DoPracticeActivity openPaper(MainActivity main, int row) {
         menuRow(main, row).findViewById(R.id.item_content_linear).performClick();
         return next(main, DoPracticeActivity.class);
+    }
+
+    /** Saves answers (question id, chosen sorts, ...) to 基础护理学·章节练习（二） as a quit does; resumes it with 继续. */
+    private DoPracticeActivity resume(MainActivity main, String... idAnswer) throws Exception {
+        menuRow(main, PAPER_6);
+        post("Exam/setUserExamOut", "token", App.getToken(), "exam_paper_id", "10002", "exam_answer", sheet(idAnswer));
+        PracticeListFragment list = find(main.getSupportFragmentManager(), PracticeListFragment.class);
+        ((SmartRefreshLayout) list.getView().findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
+        await(() -> menuRow(main, PAPER_6).findViewById(R.id.tv_continue).getVisibility() == View.VISIBLE);
+        return openPaper(main, PAPER_6);
+    }
+
+    /** Opens the analysis of the wrong-question book's first paper from the mine tab. */
+    private AnalysisActivity wrongAnalysis(MainActivity main) {
+        main.setFragmentShow(3);
+        idleFor(100);
+        find(main.getSupportFragmentManager(), MineFragment.class).getView().findViewById(R.id.ll_my_wrong).performClick();
+        MyWrongActivity book = next(main, MyWrongActivity.class);
+        RecyclerView rows = book.findViewById(R.id.mList);
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        return next(book, AnalysisActivity.class);
     }
 
     private Activity fromPopup(MainActivity main, int id, Class<? extends Activity> cls) {

@@ -262,13 +262,13 @@ public class TestPageFragment
             if (questionModel.getUser_answer() != null && !"".equals(questionModel.getUser_answer()) && (isMeeting || !("未作答").equals(questionModel.getUser_answer()))) {
                 String choseMeeting = "";//用户最后选择的答案
                 // For true/false questions the option order is fixed: index 0 is "正确" and index 1
-                // is "错误". Only this branch fills choseMeeting, so other types show an empty
-                // chosen-option text.
+                // is "错误", saved as the letters A and B. Only this branch fills choseMeeting, so
+                // other types show an empty chosen-option text.
                 if ("判断题".equals(questionModel.getExam_info().getType_name())) {
-                    if ("错误".equals(questionModel.getAnswer_name1().getAnswer_name())) {
+                    if ("B".equals(questionModel.getUser_answer())) {
                         choseMeeting += "错误";
                         questionModel.getExam_info().getExam_answer().get(1).setSelect(true);
-                    } else if ("正确".equals(questionModel.getAnswer_name1().getAnswer_name())) {
+                    } else if ("A".equals(questionModel.getUser_answer())) {
                         choseMeeting += "正确";
                         questionModel.getExam_info().getExam_answer().get(0).setSelect(true);
                     }

@@ -496,6 +496,7 @@ public final class ShopApi {
         JsonObject cc = new JsonObject();
         cc.addProperty("id", String.valueOf(c.id));
         cc.addProperty("name", c.name);
+        cc.addProperty("price", ShopCatalog.money(c.price));
         cc.addProperty("countdown", c.countdown(now));
         cc.addProperty("start_time", ShopCatalog.day(c.firstStart()));
         cc.addProperty("end_time", ShopCatalog.day(c.lastEnd()));

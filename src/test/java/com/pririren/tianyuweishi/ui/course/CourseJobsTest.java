@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The course jobs J29–J35, from the course tab and the course detail against the stand-in backend. */
 public class CourseJobsTest extends AppTestBase {
 
-    /** J29: both course lists show the seeded courses, page on, and a row opens the course detail. */
+    /** J29: both course lists show the seeded courses, page on, and a row opens the course detail (its group row the group buy). */
     @Test
     public void courseListsPageAndOpenDetail() throws Exception {
         MainActivity main = login("13800000101", "secret1");
@@ -78,9 +78,28 @@ public class CourseJobsTest extends AppTestBase {
         RecyclerView interview = list(pager.getChildAt(1));
         await(() -> interview.getAdapter().getItemCount() == 5);
         assertEquals("结构化面试全程班", text(row(interview, 0), R.id.tv_title));
+        row(interview, 0).performClick();
+        assertEquals("¥2980.00", text(next(main, CourseDetailActivity.class), R.id.tv_price));
+        row(interview, 0).findViewById(R.id.writing_list_item).performClick();
+        assertEquals("1", started(main).getStringExtra("is_group"));
     }
 
-    /** J30: the detail shows the course, its plan and teachers, and "已购买" once the user owns it. */
+    /** J29: coming back from a detail, after loading the second page, lists each course once. */
+    @Test
+    public void backFromDetailListsEachCourseOnce() throws Exception {
+        MainActivity main = login("13800000109", "secret1");
+        click(main, R.id.tab1);
+        Fragment tab = main.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView written = list(((ViewPager) tab.getView().findViewById(R.id.vp_course)).getChildAt(0));
+        written.scrollBy(0, 100000);
+        await(() -> written.getAdapter().getItemCount() == 11);
+        row(written, 10).performClick();
+        next(main, CourseDetailActivity.class);
+        backTo(main);
+        await(() -> written.getAdapter().getItemCount() == 10);
+    }
+
+    /** J30: the detail shows the course, its plan, introduction and teachers, and "已购买" once the user owns it. */
     @Test
     public void detailShowsPlanTeachersAndOwnership() throws Exception {
         login("13800000102", "secret1");
@@ -98,6 +117,8 @@ public class CourseJobsTest extends AppTestBase {
         RecyclerView teachers = list(detail, 2);
         assertEquals("李静", text(row(teachers, 0), R.id.tv_name));
         assertEquals("申论写作", text(row(teachers, 0), R.id.tv_intro));
+        View intro = page(detail, 1);
+        await(() -> text(intro, R.id.tv_content).startsWith("聚焦申论四大题型，从材料阅读到大作文成文"));
 
         server.shop.markPaid(buy("2"));
         CourseDetailActivity again = detail("2", "0");
@@ -169,7 +190,7 @@ public class CourseJobsTest extends AppTestBase {
         }
     }
 
-    /** J33: buying with a new address and the buyer's data leaves an unpaid order under My orders. */
+    /** J33: buying with a new address and the buyer's data (fields start empty) leaves an unpaid order under My orders. */
     @Test
     public void buyWithNewAddressLeavesUnpaidOrder() throws Exception {
         MainActivity main = login("13800000105", "secret1");
@@ -194,6 +215,7 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("人民路8号", text(order, R.id.tv_address));
 
         click(order, R.id.ll_open_close);
+        assertEquals("", text(order, R.id.et_name) + text(order, R.id.et_id_Num) + text(order, R.id.et_phone_num));
         ((EditText) order.findViewById(R.id.et_name)).setText("张三");
         ((EditText) order.findViewById(R.id.et_id_Num)).setText("110101199001011234");
         ((EditText) order.findViewById(R.id.et_phone_num)).setText("13900000001");
@@ -301,11 +323,15 @@ public class CourseJobsTest extends AppTestBase {
         return server.shop.latestOrderId(uid());
     }
 
-    private RecyclerView list(CourseDetailActivity detail, int page) {
+    private View page(CourseDetailActivity detail, int page) {
         ViewPager pager = (ViewPager) detail.findViewById(R.id.mViewPager);
         Fragment f = (Fragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         await(() -> f.getView() != null);
-        return list(f.getView());
+        return f.getView();
+    }
+
+    private RecyclerView list(CourseDetailActivity detail, int page) {
+        return list(page(detail, page));
     }
 
     private RecyclerView list(View root) {

@@ -94,7 +94,7 @@ public class MineCourseJobsTest extends AppTestBase {
         assertTrue(play.getIntent().getStringExtra("video").startsWith(server.url()));
     }
 
-    /** J54–J56: the orders show with their state; the shipped one shows its courier traces; the detail opens the bought course. */
+    /** J54–J56: the orders show with their state; the shipped one shows its courier traces; the detail opens the bought course at its price. */
     @Test
     public void ordersShowStateLogisticsAndOpenCourse() throws Exception {
         MainActivity main = login("13800000054", "secret1");
@@ -121,6 +121,7 @@ public class MineCourseJobsTest extends AppTestBase {
         assertEquals("赵敏", text(detail.getWindow().getDecorView(), R.id.tv_name3));
         click(detail, R.id.ll_course);
         CourseDetailActivity course = next(detail, CourseDetailActivity.class);
+        assertEquals("¥1980.00", text(course, R.id.tv_price));
         await(() -> text(course.getWindow().getDecorView(), R.id.tv_buy).equals("已购买"));
     }
 

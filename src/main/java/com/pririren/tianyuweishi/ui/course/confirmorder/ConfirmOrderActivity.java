@@ -298,16 +298,11 @@ public class ConfirmOrderActivity extends MVPBaseActivity<ConfirmOrderContract.V
                     flAddress.setVisibility(View.GONE);
                 }
 
-                // Protocol type 1 shows the agreement rows and prefills the buyer fields. Any
-                // other value hides them.
+                // Protocol type 1 shows the agreement rows; the buyer fields stay empty for the
+                // buyer to fill in. Any other value hides them.
                 if (info.getProtocol_type() == 1) {
                     llXieyi.setVisibility(View.VISIBLE);
                     llAgreement.setVisibility(View.VISIBLE);
-
-                    etName.setText(info.getName());
-                    etIdNum.setText(info.getId() + "");
-                    etPhoneNum.setText(info.getProtocol_type() + "");
-
                 } else {
                     //不需要协议
                     llAgreement.setVisibility(View.GONE);

@@ -126,8 +126,8 @@ public class MeetingTestFragment extends MVPListBaseFragment<MeetingTestContract
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current page again on every resume; only when page is 1 does the response
-        // replace the list.
+        // Reloads from page 1 on every resume, so the response replaces the list.
+        page = 1;
         mPresenter.getCoursesList(2, page);
     }
 
@@ -157,6 +157,14 @@ public class MeetingTestFragment extends MVPListBaseFragment<MeetingTestContract
             helper.getView(R.id.writing_list_item).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_price2, String.format("¥%s", t.getGroup_price()))
                     .setText(R.id.tv_team_buy_count, String.format("/%s人团购", "6"));
+            // The group row passes the course's own is_group.
+            helper.getView(R.id.writing_list_item).setOnClickListener((v) -> {
+                Bundle ex = new Bundle();
+                ex.putString("courseId", t.getId() + "");
+                ex.putString("is_group", t.getIs_group() + "");
+                ex.putString("model", JSON.toJSONString(t));
+                gotoActivity(CourseDetailActivity.class, false, ex);
+            });
         } else {
             helper.getView(R.id.writing_list_item).setVisibility(View.GONE);
         }
@@ -248,7 +256,8 @@ public class MeetingTestFragment extends MVPListBaseFragment<MeetingTestContract
             CourseModel t = datas.get(position);
             Bundle ex = new Bundle();
             ex.putString("courseId", t.getId() + "");
-            ex.putString("is_group", t.getIs_group() + "");
+            // The main area always opens the detail page in non-group mode.
+            ex.putString("is_group", "0");
             // The whole model goes to the detail screen as a fastjson string, alongside the id and
             // is_group as separate strings.
             ex.putString("model", JSON.toJSONString(t));

@@ -149,7 +149,8 @@ public class WritingTestFragment extends MVPListBaseFragment<WritingTestContract
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current page, not page 1, each time the fragment resumes.
+        // Reloads from page 1 each time the fragment resumes, so no page is appended twice.
+        page = 1;
         mPresenter.getCoursesList(1, page);
 
     }

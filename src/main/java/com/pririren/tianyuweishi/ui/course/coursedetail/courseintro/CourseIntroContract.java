@@ -8,7 +8,10 @@ import lnkj.lnlibrary.helper.mvp.BaseView;
  */
 public class CourseIntroContract {
     interface View extends BaseView {
-
+        /**
+         * result is 1 on success and 0 on failure; content is the course's introduction as HTML.
+         */
+        void onShowIntro(int result, String msg, String content);
     }
 
     interface Presenter extends BasePresenter<View> {

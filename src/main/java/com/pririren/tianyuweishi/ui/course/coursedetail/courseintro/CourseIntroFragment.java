@@ -1,6 +1,8 @@
 package com.pririren.tianyuweishi.ui.course.coursedetail.courseintro;
 
 import android.os.Bundle;
+import android.text.Html;
+import android.widget.TextView;
 
 import com.pririren.tianyuweishi.R;
 
@@ -53,5 +55,12 @@ public class CourseIntroFragment extends MVPBaseFragment<CourseIntroContract.Vie
     @Override
     protected void onDestroyed() {
 
+    }
+
+    @Override
+    public void onShowIntro(int result, String msg, String content) {
+        // The pager may have dropped this page's view before the answer arrives.
+        if (result == 0) showToast(msg);
+        else if (getView() != null) ((TextView) getView().findViewById(R.id.tv_content)).setText(Html.fromHtml(content));
     }
 }

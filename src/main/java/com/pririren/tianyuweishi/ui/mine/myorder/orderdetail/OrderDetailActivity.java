@@ -211,6 +211,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailContract.Vie
                 OrderDetailBean.CourseCategoryBean cb = mOrderDetailBean.getCourse_category();
                 model.setId(cb.getId());
                 model.setName(cb.getName());
+                model.setPrice(cb.getPrice());
                 model.setCountdown(cb.getCountdown());
                 model.setStart_time(cb.getStart_time());
                 model.setEnd_time(cb.getEnd_time());

@@ -81,6 +81,7 @@ public class OrderDetailBean {
 
         private String id;
         private String name;
+        private String price;
         private long countdown;
         private String start_time;
         private String end_time;
@@ -100,6 +101,14 @@ public class OrderDetailBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
         }
 
         public long getCountdown() {

@@ -1,9 +1,10 @@
 /*
  * Stand-in backend (not part of the app): the discover endpoints (Article/*, Find/*, Comment/*, and the OSS bucket that takes post images).
  * Article/getDiscoverList, Find/getZkList, Find/getGhList, Find/getQzList (request_type 1 = everyone's circle feed,
- * 2 = my posts), Find/toDz (like toggle: type 1 = article or circle post, 2 = dried-goods post), Find/delQz (own posts),
- * Find/addQz (publish: content + comma-joined photo URLs), Find/getInfoMessage, Comment/getArticleCommentList,
- * setArticleComment, getCommentReply, setCommentReply; the pages (DiscoverPages) and the bucket (DiscoverBucket).
+ * 2 = my posts), Find/toDz (like toggle: type 1 = article or circle post, 2 = dried-goods post, 3 = exam news),
+ * Find/delQz (own posts), Find/addQz (publish: content + comma-joined photo URLs), Find/getInfoMessage,
+ * Comment/getArticleCommentList, setArticleComment, getCommentReply, setCommentReply; the pages (DiscoverPages) and
+ * the bucket (DiscoverBucket).
  * Seed ("discover" in seed.json): articles, posts (circle posts by seed authors), zk (exam news), gh (dried goods);
  * each item may carry comments [{nick_name, content, replies: [{nick_name, content}]}]. Images in the seed are names of
  * pictures drawn at start and served at /files/<name> (or absolute URLs).
@@ -152,7 +153,7 @@ public final class DiscoverApi {
         return api;
     }
 
-    /** The ids of the users who like the item now (type as toDz: 1 article or circle post, 2 gh); for tests. */
+    /** The ids of the users who like the item now (type as toDz: 1 article or circle post, 2 gh, 3 zk); for tests. */
     public List<Integer> likers(int type, String id) throws ApiError {
         return new ArrayList<>(likeTarget(type, id).likers);
     }
@@ -313,13 +314,15 @@ public final class DiscoverApi {
         return item;
     }
 
-    /** The item toDz names: type 1 an article or circle post, 2 a dried-goods post. */
+    /** The item toDz names: type 1 an article or circle post, 2 a dried-goods post, 3 an exam notice. */
     private Item likeTarget(int type, String id) throws ApiError {
         Item item;
         if (type == 1) {
             item = detailItem(1, id);
         } else if (type == 2) {
             item = byId(gh, id);
+        } else if (type == 3) {
+            item = byId(zk, id);
         } else {
             throw new ApiError("参数错误");
         }

@@ -172,6 +172,45 @@ public class DiscoverJobsTest extends AppTestBase {
         assertTrue(post("Find/getQzList", "p", "1", "request_type", "1").contains("\"content\":\"只有文字\",\"look_number\":\"0\",\"comment_count\":\"0\",\"dz_number\":0,\"is_dz\":0,\"photo\":[]"));
     }
 
+    /** J40: a post uploads the pictures the grid shows: not a deleted one, and those of an earlier pick too. */
+    @Test
+    public void postUploadsWhatTheGridShows() throws Exception {
+        MainActivity main = login("13800000031", "secret1");
+        page(main, 1).getView().findViewById(R.id.iv_upload).performClick();
+        ReleaseActivity release = next(main, ReleaseActivity.class);
+        pick(release, png("a.png", 0xFF2E8BEF), png("b.png", 0xFFEF8B2E));
+        row((RecyclerView) release.findViewById(R.id.rv), 0).findViewById(R.id.iv_delete).performClick();
+        pick(release, png("c.png", 0xFF8BEF2E));
+        ((EditText) release.findViewById(R.id.et_content)).setText("两次选的图");
+        click(release, R.id.tv_submit);
+        await(release::isFinishing);
+        Matcher photo = Pattern.compile("android_images/1/\\d{14}_(\\w)\\.png").matcher(post("Find/getQzList", "p", "1", "request_type", "1"));
+        StringBuilder names = new StringBuilder();
+        while (photo.find()) {
+            names.append(photo.group(1));
+        }
+        assertEquals("bc", names.toString());
+    }
+
+    /** J42: a like on the detail is stored as the feeds send it (dried goods as 2, exam news as 3); unliking restores the count. */
+    @Test
+    public void detailLikeIsStoredAndUnlikeRestoresCount() throws Exception {
+        MainActivity main = login("13800000031", "secret1");
+        DiscoverDetailActivity detail = openRow(main, rows(page(main, 2).getView(), 10), 0, DiscoverDetailActivity.class);
+        await(() -> "68".equals(text(detail, R.id.tv_praise)));
+        click(detail, R.id.iv_praise);
+        await(() -> "69".equals(text(detail, R.id.tv_praise)));
+        assertEquals(Collections.singletonList(1), server.discover.likers(2, "1"));
+        click(detail, R.id.iv_praise);
+        await(() -> "68".equals(text(detail, R.id.tv_praise)));
+        assertTrue(server.discover.likers(2, "1").isEmpty());
+        DiscoverDetailActivity news = openRow(main, rows(page(main, 3).getView(), 10), 0, DiscoverDetailActivity.class);
+        await(() -> "36".equals(text(news, R.id.tv_praise)));
+        click(news, R.id.iv_praise);
+        await(() -> "37".equals(text(news, R.id.tv_praise)));
+        assertEquals(Collections.singletonList(1), server.discover.likers(3, "1"));
+    }
+
     /** J42, J43: an empty comment is refused; a comment tops the list; a reply shows under it; share carries the link. */
     @Test
     public void commentAndReplyOnArticle() throws Exception {
@@ -260,9 +299,10 @@ public class DiscoverJobsTest extends AppTestBase {
         return next(from, cls);
     }
 
-    /** Answers the picker the release screen started, as the gallery would, with these files. */
+    /** Taps the add tile (the grid's last) and answers the picker it started, as the gallery would, with these files. */
     private void pick(ReleaseActivity release, File... files) {
-        row((RecyclerView) release.findViewById(R.id.rv), 0).performClick();
+        RecyclerView grid = (RecyclerView) release.findViewById(R.id.rv);
+        row(grid, grid.getAdapter().getItemCount() - 1).performClick();
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));

@@ -166,11 +166,13 @@ public class DiscoverDetailActivity extends MVPListBaseActivity<DiscoverDetailCo
         if (is_dz == 1){
             messageInfoBean.setIs_dz(0);
             iv_praise.setImageResource(R.mipmap.fx_more_btn_zan);
-            tv_praise.setText("" + (messageInfoBean.getClick_count()-1) );
+            messageInfoBean.setClick_count(messageInfoBean.getClick_count()-1);
+            tv_praise.setText("" + messageInfoBean.getClick_count());
         }else{
             messageInfoBean.setIs_dz(1);
             iv_praise.setImageResource(R.mipmap.fx_zan_s);
-            tv_praise.setText("" + (messageInfoBean.getClick_count()+1) );
+            messageInfoBean.setClick_count(messageInfoBean.getClick_count()+1);
+            tv_praise.setText("" + messageInfoBean.getClick_count());
         }
     }
 
@@ -288,7 +290,7 @@ public class DiscoverDetailActivity extends MVPListBaseActivity<DiscoverDetailCo
         }
     }
 
-    @OnClick({R.id.iv_search, R.id.tv_send,R.id.btnLeft})
+    @OnClick({R.id.iv_search, R.id.tv_send,R.id.btnLeft,R.id.iv_praise})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == com.pririren.tianyuweishi.jjh.R.id.btnLeft) {
@@ -317,6 +319,8 @@ public class DiscoverDetailActivity extends MVPListBaseActivity<DiscoverDetailCo
                 return;
             }
             mPresenter.setArticleComment(article_id,et_comment.getText().toString().trim(),type);
+        } else if (id == R.id.iv_praise) { //点赞
+            mPresenter.toDz(type == 4 ? 2 : type, article_id, messageInfoBean.getIs_dz());
         }
     }
 }

@@ -19,7 +19,7 @@ import com.pririren.tianyuweishi.jjh.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds DiscoverDetailActivity's views and its three click targets (btnLeft, iv_search, tv_send),
+ * Binds DiscoverDetailActivity's views and its four click targets (btnLeft, iv_search, tv_send, iv_praise),
  * and clears them in unbind. Unqualified R ids here resolve to the imported jjh R class.
  */
 public class DiscoverDetailActivity_ViewBinding<T extends DiscoverDetailActivity> implements Unbinder {
@@ -31,6 +31,7 @@ public class DiscoverDetailActivity_ViewBinding<T extends DiscoverDetailActivity
   private View btnLeftView;
   private View ivSearchView;
   private View tvSendView;
+  private View ivPraiseView;
 
   @UiThread
   public DiscoverDetailActivity_ViewBinding(final T target, View source) {
@@ -73,7 +74,15 @@ public class DiscoverDetailActivity_ViewBinding<T extends DiscoverDetailActivity
     target.mList = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.mList, "field 'mList'", RecyclerView.class);
     target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     target.btnEdit = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.btnEdit, "field 'btnEdit'", Button.class);
-    target.iv_praise = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.iv_praise, "field 'iv_praise'", ImageView.class);
+    view = Utils.findRequiredView(source, com.pririren.tianyuweishi.R.id.iv_praise, "field 'iv_praise' and method 'onViewClicked'");
+    target.iv_praise = Utils.castView(view, com.pririren.tianyuweishi.R.id.iv_praise, "field 'iv_praise'", ImageView.class);
+    ivPraiseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tv_praise = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.tv_praise, "field 'tv_praise'", TextView.class);
     target.tv_commit = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.tv_commit, "field 'tv_commit'", TextView.class);
     target.tv_browse = Utils.findRequiredViewAsType(source, com.pririren.tianyuweishi.R.id.tv_browse, "field 'tv_browse'", TextView.class);
@@ -108,6 +117,8 @@ public class DiscoverDetailActivity_ViewBinding<T extends DiscoverDetailActivity
     ivSearchView = null;
     tvSendView.setOnClickListener(null);
     tvSendView = null;
+    ivPraiseView.setOnClickListener(null);
+    ivPraiseView = null;
 
     this.target = null;
   }

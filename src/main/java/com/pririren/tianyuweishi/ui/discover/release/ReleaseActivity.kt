@@ -148,14 +148,14 @@ class ReleaseActivity : MVPBaseActivity<ReleaseContract.View, ReleasePresenter>(
                 ToastUtils.showShort("请输入内容")
                 return@setOnClickListener
             }
-            mPresenter?.uoLoadFiles(selectList)
+            mPresenter?.uoLoadFiles(adapter!!.data.filter { it.src == 0 }.map { LocalMedia().apply { this.path = it.path } }.toMutableList())
 
 
         })
     }
 
     /**
-     * Replaced as a whole by each picker result rather than merged with earlier picks.
+     * The latest picker result only; the grid keeps earlier picks, and submit uploads the grid's photos.
      */
     private var selectList: MutableList<LocalMedia> = mutableListOf()
     private var maxSelectNum = 9

@@ -113,6 +113,25 @@ public class AddressJobsTest extends AppTestBase {
         assertEquals("李四", picked.getConsignee());
     }
 
+    /** J50: picking the same city again keeps the district chosen under it. */
+    @Test
+    public void repickingTheSameCityKeepsTheDistrict() throws Exception {
+        login("13800000050", "pw5050");
+        save(token(), "建国路1号");
+        UserInfoActivity info = open(UserInfoActivity.class);
+        click(info, R.id.ll_address);
+        MyAddressActivity list = next(info, MyAddressActivity.class);
+        RecyclerView rv = list.findViewById(R.id.mList);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).findViewById(R.id.ll_edit).performClick();
+        NewAddressActivity form = next(list, NewAddressActivity.class);
+        await(() -> "朝阳区".equals(text(form, R.id.tv_district)));
+        pick(form, R.id.tv_city, "北京市");
+        assertEquals("朝阳区", text(form, R.id.tv_district));
+        click(form, R.id.tv_save);
+        awaitToast("修改成功");
+    }
+
     private JsonObject reply(String path, String... form) throws Exception {
         return new JsonParser().parse(post(path, form)).getAsJsonObject();
     }

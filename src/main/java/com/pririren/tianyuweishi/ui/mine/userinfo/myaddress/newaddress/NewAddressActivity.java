@@ -229,8 +229,8 @@ public class NewAddressActivity extends MVPBaseActivity<NewAddressContract.View,
         OptionsPickerView pickerView = new OptionsPickerView.Builder(getContext(), (options1, option2, options3, v) -> {
             Province.City temp = cityList.get(options1);
             if (temp != null) {
-                cityBean = temp;
-                if (provinceBean == null || temp.getId() != provinceBean.getId()) {
+                if (cityBean == null || temp.getId() != cityBean.getId()) {
+                    cityBean = temp;
                     tvDistrict.setText("");
                     districtBean = null;
                 }

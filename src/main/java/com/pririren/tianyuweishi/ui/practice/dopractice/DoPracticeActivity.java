@@ -428,10 +428,10 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
         // The answer time request needs the first question's paper id. Its reply may start the
         // countdown.
         pagerAdapter.notifyDataSetChanged();
-        // onPageSelected does not fire for the page shown first, so its collect state is set here.
-        chkCellect.setChecked(questionList.get(0).getExam_info().getIs_collect() == 1);
         try{
             if (questionList != null&&questionList.size()>0) {
+                // onPageSelected does not fire for the page shown first, so its collect state is set here.
+                chkCellect.setChecked(questionList.get(0).getExam_info().getIs_collect() == 1);
                 String examrealId=""+questionList.get(0).getExam_info().getExam_paper_id();
                 mPresenter.getAnswerTime(examrealId);
             }

@@ -303,8 +303,8 @@ public class PracticeTestJobsTest extends AppTestBase {
         submit("10001", "1", "1");
         AnalysisActivity analysis = wrongAnalysis(main);
         click(analysis, R.id.tv_nextTest);
-        next(analysis, MainActivity.class);
-        idleFor(150);
+        await(() -> shadowOf(analysis).peekNextStartedActivity() != null);
+        idleFor(150); // the test screen follows the main screen, the latest started
         DoPracticeActivity again = next(analysis, DoPracticeActivity.class);
         choose(again, 19, 0);
         page(again, 19).findViewById(R.id.test_page_next).performClick();

@@ -501,9 +501,9 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
     };
 
     /**
-     * Uses the item position as the fragment id, as FragmentPagerAdapter does by default. A
-     * position that already has a fragment keeps that instance even after the list is rebuilt, and
-     * getItem is not called again for it.
+     * A page's id is its position together with the page count, so when onGetPractice rebuilds the
+     * list with more questions every page gets a new id and getItem is asked for it again; the
+     * pages already shown are dropped on notifyDataSetChanged.
      */
     class TestPageAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments;
@@ -525,6 +525,16 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
         @Override
         public int getCount() {
             return fragments == null ? 0 : fragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) getCount() << 32) + position;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 
@@ -963,8 +973,8 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
                     TestHubHelper.get().getQuestionList().get(i).getExam_info().setNum(""+i);
                     TestHubHelper.get().getQuestionList().get(i).getExam_info().setExam_num(TestHubHelper.get().getQuestionList().size());
                 }
-                // Every page is rebuilt with the new total. The answer sheet page from
-                // initView_Bindings is not added back here.
+                // Every page is rebuilt with the new total, the answer sheet's position included. The
+                // sheet page from initView_Bindings is not added back here; iv_card still opens it.
                 for (int i = 0; i < TestHubHelper.get().getQuestionList().size(); i++) {
                     TestPageFragment qF = TestPageFragment.newInstance(i,isMeeting,isOk,isZt,name,TestHubHelper.get().getQuestionList().size());
                     qF.setNextCallBack(nextCallback);

@@ -29,6 +29,7 @@ import com.pririren.tianyuweishi.ui.practice.myhistory.MyHistoryActivity;
 import com.pririren.tianyuweishi.ui.practice.practicelist.PayVipActivity;
 import com.pririren.tianyuweishi.ui.practice.practicelist.PracticeListFragment;
 import com.pririren.tianyuweishi.ui.practice.testreport.TestReportActivity;
+import com.pririren.tianyuweishi.ui.practice.yearlyrealexam.YearlyRealExamActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -99,10 +100,7 @@ public class PracticeTestJobsTest extends AppTestBase {
         DoPracticeActivity dp = openPaper(main, PAPER_25);
         assertEquals(20, pager(dp).getAdapter().getCount());
         choose(dp, 0, 2);
-        choose(dp, 19, 0);
-        page(dp, 19).findViewById(R.id.test_page_next).performClick();
-        idleFor(400);
-        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        continueAtQuestion20(dp);
         await(() -> pager(dp).getAdapter().getCount() == 25);
         idleFor(400);
         assertEquals(20, pager(dp).getCurrentItem());
@@ -284,10 +282,7 @@ public class PracticeTestJobsTest extends AppTestBase {
         started(main);
         find(main.getSupportFragmentManager(), PracticeListFragment.class).getView().findViewById(R.id.ll_kslx).performClick();
         DoPracticeActivity quick = next(main, DoPracticeActivity.class);
-        choose(quick, 19, 0);
-        page(quick, 19).findViewById(R.id.test_page_next).performClick();
-        idleFor(400);
-        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        continueAtQuestion20(quick);
         awaitToast("已是最后一题");
         assertEquals(21, pager(quick).getAdapter().getCount()); // 20 questions and the answer sheet
         menuRow(main, PAPER_6).findViewById(R.id.item_content_linear).performClick();
@@ -306,10 +301,7 @@ public class PracticeTestJobsTest extends AppTestBase {
         await(() -> shadowOf(analysis).peekNextStartedActivity() != null);
         idleFor(150); // the test screen follows the main screen, the latest started
         DoPracticeActivity again = next(analysis, DoPracticeActivity.class);
-        choose(again, 19, 0);
-        page(again, 19).findViewById(R.id.test_page_next).performClick();
-        idleFor(400);
-        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        continueAtQuestion20(again);
         await(() -> pager(again).getAdapter().getCount() == 25);
     }
 
@@ -354,6 +346,32 @@ public class PracticeTestJobsTest extends AppTestBase {
         AnalysisActivity analysis = wrongAnalysis(main);
         await(() -> pager(analysis).getAdapter().getCount() == 1);
         assertTrue(((CheckBox) analysis.findViewById(R.id.chk_cellect)).isChecked());
+    }
+
+    /** J12, J18: 继续 at Q20 of a 25-question past paper puts question 21 where the answer sheet was; Q1 keeps its answer. */
+    @Test
+    public void pastPaperContinuesOntoQuestion21() throws Exception {
+        register("13800000045", "secret1");
+        server.exam.setVip(server.users.byMobile("13800000045").id, true);
+        MainActivity main = login("13800000045", "secret1");
+        menuRow(main, PAPER_25);
+        await(() -> App.isVip == 1);
+        find(main.getSupportFragmentManager(), PracticeListFragment.class).getView().findViewById(R.id.ll_lnzt).performClick();
+        YearlyRealExamActivity past = next(main, YearlyRealExamActivity.class);
+        RecyclerView rows = past.findViewById(R.id.mList);
+        await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        DoPracticeActivity dp = next(past, DoPracticeActivity.class);
+        assertEquals(21, pager(dp).getAdapter().getCount()); // 20 questions and the answer sheet
+        choose(dp, 0, 1);
+        continueAtQuestion20(dp);
+        await(() -> pager(dp).getAdapter().getCount() == 25);
+        idleFor(400);
+        assertEquals(20, pager(dp).getCurrentItem());
+        assertEquals("21/25", text(page(dp, 20), R.id.tv_progress));
+        choose(dp, 20, 0);
+        assertEquals("A", checked(page(dp, 20)));
+        assertEquals("B", checked(page(dp, 0)));
     }
 
     @SuppressWarnings("unchecked")
@@ -428,6 +446,14 @@ public class PracticeTestJobsTest extends AppTestBase {
             rv.getChildAt(o).performClick();
             idleFor(20);
         }
+    }
+
+    /** Answers Q20, taps 下一题 and chooses 继续 in the dialog that asks for the next block. */
+    private void continueAtQuestion20(DoPracticeActivity dp) {
+        choose(dp, 19, 0);
+        page(dp, 19).findViewById(R.id.test_page_next).performClick();
+        idleFor(400);
+        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
     }
 
     private void quit(DoPracticeActivity dp) {

@@ -19,6 +19,7 @@ import com.pririren.tianyuweishi.ui.account.login.LoginActivity;
 import com.pririren.tianyuweishi.ui.main.MainActivity;
 import com.pririren.tianyuweishi.ui.mine.MineFragment;
 import com.pririren.tianyuweishi.ui.practice.dopractice.TestHubHelper;
+import com.pririren.tianyuweishi.ui.practice.practicelist.PracticeListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -183,6 +184,17 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no MineFragment");
+    }
+
+    /** The page asks for the VIP state itself; a tap before its reply gets the dialog. */
+    protected static boolean pageKnowsVip(PracticeListFragment page) {
+        try {
+            Field isVip = PracticeListFragment.class.getDeclaredField("isVip");
+            isVip.setAccessible(true);
+            return isVip.getBoolean(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The logged-in user's token. */

@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -365,17 +364,6 @@ public class PracticeJobsTest extends AppTestBase {
         String tabs = new JsonParser().parse(post("Exam/toplist", "token", token())).getAsJsonObject().get("data")
                 .toString();
         return open(TabChoseActivity.class, new Intent().putExtra("title", tabs));
-    }
-
-    /** The page asks for the VIP state itself; a tap before its reply gets the dialog. */
-    private static boolean pageKnowsVip(PracticeListFragment page) {
-        try {
-            Field isVip = PracticeListFragment.class.getDeclaredField("isVip");
-            isVip.setAccessible(true);
-            return isVip.getBoolean(page);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String paperOfTest() {

@@ -211,9 +211,10 @@ public class PracticeTestJobsTest extends AppTestBase {
         assertEquals("ABCE", checked(multiple));
 
         click(analysis, R.id.tv_nextTest);
-        next(analysis, MainActivity.class);
-        idleFor(150);
+        await(() -> shadowOf(analysis).peekNextStartedActivity() != null);
+        idleFor(150); // the test screen follows the main screen, the latest started
         DoPracticeActivity again = next(analysis, DoPracticeActivity.class);
+        assertEquals(MainActivity.class.getName(), started(analysis).getComponent().getClassName());
         assertEquals(6, pager(again).getAdapter().getCount());
     }
 
@@ -355,8 +356,9 @@ public class PracticeTestJobsTest extends AppTestBase {
         server.exam.setVip(server.users.byMobile("13800000045").id, true);
         MainActivity main = login("13800000045", "secret1");
         menuRow(main, PAPER_25);
-        await(() -> App.isVip == 1);
-        find(main.getSupportFragmentManager(), PracticeListFragment.class).getView().findViewById(R.id.ll_lnzt).performClick();
+        PracticeListFragment list = find(main.getSupportFragmentManager(), PracticeListFragment.class);
+        await(() -> pageKnowsVip(list));
+        list.getView().findViewById(R.id.ll_lnzt).performClick();
         YearlyRealExamActivity past = next(main, YearlyRealExamActivity.class);
         RecyclerView rows = past.findViewById(R.id.mList);
         await(() -> rows.getChildCount() == 2);

@@ -210,11 +210,7 @@ public class PracticeTestJobsTest extends AppTestBase {
         assertEquals("正确答案是ABCE,你的答案是A,B,C。", text(multiple, R.id.tv_answerInfo));
         assertEquals("ABCE", checked(multiple));
 
-        click(analysis, R.id.tv_nextTest);
-        await(() -> shadowOf(analysis).peekNextStartedActivity() != null);
-        idleFor(150); // the test screen follows the main screen, the latest started
-        DoPracticeActivity again = next(analysis, DoPracticeActivity.class);
-        assertEquals(MainActivity.class.getName(), started(analysis).getComponent().getClassName());
+        DoPracticeActivity again = practiceAgain(analysis);
         assertEquals(6, pager(again).getAdapter().getCount());
     }
 
@@ -298,10 +294,7 @@ public class PracticeTestJobsTest extends AppTestBase {
         MainActivity main = login("13800000041", "secret1");
         submit("10001", "1", "1");
         AnalysisActivity analysis = wrongAnalysis(main);
-        click(analysis, R.id.tv_nextTest);
-        await(() -> shadowOf(analysis).peekNextStartedActivity() != null);
-        idleFor(150); // the test screen follows the main screen, the latest started
-        DoPracticeActivity again = next(analysis, DoPracticeActivity.class);
+        DoPracticeActivity again = practiceAgain(analysis);
         continueAtQuestion20(again);
         await(() -> pager(again).getAdapter().getCount() == 25);
     }
@@ -422,6 +415,16 @@ public class PracticeTestJobsTest extends AppTestBase {
         await(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         return next(book, AnalysisActivity.class);
+    }
+
+    /** 再练一次: the main screen is started, then the test screen, the latest started, which is opened. */
+    private DoPracticeActivity practiceAgain(AnalysisActivity analysis) {
+        click(analysis, R.id.tv_nextTest);
+        await(() -> shadowOf(analysis).peekNextStartedActivity() != null);
+        idleFor(150);
+        DoPracticeActivity again = next(analysis, DoPracticeActivity.class);
+        assertEquals(MainActivity.class.getName(), started(analysis).getComponent().getClassName());
+        return again;
     }
 
     private Activity fromPopup(MainActivity main, int id, Class<? extends Activity> cls) {

@@ -155,11 +155,7 @@ public class PracticeTestJobsTest extends AppTestBase {
         awaitToast("收藏成功");
 
         Activity collect = fromPopup(main, R.id.ll_myCollect, MyCollectActivity.class);
-        RecyclerView rows = collect.findViewById(R.id.mList);
-        await(() -> rows.getChildCount() == 1);
-        assertEquals("1道题", text(rows.getChildAt(0), R.id.tv_count));
-        rows.getChildAt(0).performClick();
-        MeetingTestHubActivity hub = next(collect, MeetingTestHubActivity.class);
+        MeetingTestHubActivity hub = onlyRow(collect, "1道题", MeetingTestHubActivity.class);
         await(() -> pager(hub).getAdapter().getCount() == 1);
         View q = page(hub, 0);
         assertEquals(4, ((RecyclerView) q.findViewById(R.id.rv_answers)).getChildCount());
@@ -196,15 +192,7 @@ public class PracticeTestJobsTest extends AppTestBase {
     public void wrongBookOpensAnalysisAndPracticeAgain() throws Exception {
         MainActivity main = login("13800000036", "secret1");
         submit("10002", "3", "1", "5", "1", "7", "", "11", "1,2,3", "14", "1", "38", "2");
-        main.setFragmentShow(3);
-        idleFor(100);
-        find(main.getSupportFragmentManager(), MineFragment.class).getView().findViewById(R.id.ll_my_wrong).performClick();
-        MyWrongActivity book = next(main, MyWrongActivity.class);
-        RecyclerView rows = book.findViewById(R.id.mList);
-        await(() -> rows.getChildCount() == 1);
-        assertEquals("4道错题", text(rows.getChildAt(0), R.id.tv_count));
-        rows.getChildAt(0).performClick();
-        AnalysisActivity analysis = next(book, AnalysisActivity.class);
+        AnalysisActivity analysis = wrongAnalysis(main, "4道错题");
         await(() -> pager(analysis).getAdapter().getCount() == 4);
         View multiple = page(analysis, 2);
         assertEquals("正确答案是ABCE,你的答案是A,B,C。", text(multiple, R.id.tv_answerInfo));
@@ -293,7 +281,7 @@ public class PracticeTestJobsTest extends AppTestBase {
         server.exam.setVip(server.users.byMobile("13800000041").id, true);
         MainActivity main = login("13800000041", "secret1");
         submit("10001", "1", "1");
-        AnalysisActivity analysis = wrongAnalysis(main);
+        AnalysisActivity analysis = wrongAnalysis(main, "1道错题");
         DoPracticeActivity again = practiceAgain(analysis);
         continueAtQuestion20(again);
         await(() -> pager(again).getAdapter().getCount() == 25);
@@ -330,14 +318,11 @@ public class PracticeTestJobsTest extends AppTestBase {
         assertTrue(((CheckBox) dp.findViewById(R.id.chk_cellect)).isChecked());
 
         Activity collect = fromPopup(main, R.id.ll_myCollect, MyCollectActivity.class);
-        RecyclerView rows = collect.findViewById(R.id.mList);
-        await(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
-        MeetingTestHubActivity hub = next(collect, MeetingTestHubActivity.class);
+        MeetingTestHubActivity hub = onlyRow(collect, "1道题", MeetingTestHubActivity.class);
         await(() -> pager(hub).getAdapter().getCount() == 1);
         assertTrue(((CheckBox) hub.findViewById(R.id.chk_cellect)).isChecked());
 
-        AnalysisActivity analysis = wrongAnalysis(main);
+        AnalysisActivity analysis = wrongAnalysis(main, "1道错题");
         await(() -> pager(analysis).getAdapter().getCount() == 1);
         assertTrue(((CheckBox) analysis.findViewById(R.id.chk_cellect)).isChecked());
     }
@@ -406,15 +391,20 @@ public class PracticeTestJobsTest extends AppTestBase {
     }
 
     /** Opens the analysis of the wrong-question book's first paper from the mine tab. */
-    private AnalysisActivity wrongAnalysis(MainActivity main) {
+    private AnalysisActivity wrongAnalysis(MainActivity main, String count) {
         main.setFragmentShow(3);
         idleFor(100);
         find(main.getSupportFragmentManager(), MineFragment.class).getView().findViewById(R.id.ll_my_wrong).performClick();
-        MyWrongActivity book = next(main, MyWrongActivity.class);
-        RecyclerView rows = book.findViewById(R.id.mList);
+        return onlyRow(next(main, MyWrongActivity.class), count, AnalysisActivity.class);
+    }
+
+    /** The list's one row shows its count and opens the next screen. */
+    private <T extends Activity> T onlyRow(Activity list, String count, Class<T> cls) {
+        RecyclerView rows = list.findViewById(R.id.mList);
         await(() -> rows.getChildCount() == 1);
+        assertEquals(count, text(rows.getChildAt(0), R.id.tv_count));
         rows.getChildAt(0).performClick();
-        return next(book, AnalysisActivity.class);
+        return next(list, cls);
     }
 
     /** 再练一次: the main screen is started, then the test screen, the latest started, which is opened. */

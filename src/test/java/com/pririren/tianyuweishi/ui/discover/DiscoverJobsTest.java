@@ -192,6 +192,37 @@ public class DiscoverJobsTest extends AppTestBase {
         assertEquals("bc", names.toString());
     }
 
+    /** J40: a second pick fills the grid up to nine pictures, and a full grid has no add tile. */
+    @Test
+    public void gridHoldsAtMostNinePictures() throws Exception {
+        MainActivity main = login("13800000031", "secret1");
+        page(main, 1).getView().findViewById(R.id.iv_upload).performClick();
+        ReleaseActivity release = next(main, ReleaseActivity.class);
+        File[] files = new File[10];
+        for (int i = 0; i < files.length; i++) {
+            files[i] = png("p" + i + ".png", 0xFF000000 + i);
+        }
+        pick(release, Arrays.copyOfRange(files, 0, 5));
+        pick(release, Arrays.copyOfRange(files, 5, 10));
+        assertEquals(9, ((RecyclerView) release.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    /** J40: when a picture fails to upload (here its file is gone since the pick), nothing is posted and the user is told. */
+    @Test
+    public void failedUploadPostsNothing() throws Exception {
+        MainActivity main = login("13800000031", "secret1");
+        page(main, 1).getView().findViewById(R.id.iv_upload).performClick();
+        ReleaseActivity release = next(main, ReleaseActivity.class);
+        File a = png("a.png", 0xFF2E8BEF);
+        pick(release, a, png("b.png", 0xFFEF8B2E));
+        assertTrue(a.delete());
+        ((EditText) release.findViewById(R.id.et_content)).setText("有一张没传上");
+        click(release, R.id.tv_submit);
+        awaitToast("图片上传失败");
+        assertFalse(release.isFinishing());
+        assertFalse(post("Find/getQzList", "p", "1", "request_type", "1").contains("有一张没传上"));
+    }
+
     /** J42: a like on the detail is stored as the feeds send it (dried goods as 2, exam news as 3); unliking restores the count. */
     @Test
     public void detailLikeIsStoredAndUnlikeRestoresCount() throws Exception {

@@ -89,7 +89,7 @@ class ReleaseActivity : MVPBaseActivity<ReleaseContract.View, ReleasePresenter>(
                     // 进入相册
                     PictureSelector.create(this@ReleaseActivity)
                             .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(maxSelectNum)
+                            .maxSelectNum(maxSelectNum - been.count { it.src == 0 })
                             .minSelectNum(1)
                             .imageSpanCount(4)
                             .selectionMode(PictureConfig.MULTIPLE)
@@ -183,8 +183,8 @@ class ReleaseActivity : MVPBaseActivity<ReleaseContract.View, ReleasePresenter>(
                             photoBean.path = it.path
                         been.add(photoBean)
                     })
-                    // The add tile comes back only below 9 photos, the same limit as maxSelectNum.
-                    if (selectList.size < 9) {
+                    // The add tile comes back only while the grid holds fewer than maxSelectNum photos.
+                    if (been.size < maxSelectNum) {
 
                         var bean: PhotoBean = PhotoBean()
                         bean.src = R.mipmap.detail_button_add

@@ -23,7 +23,7 @@ class ReleaseContract {
 
     interface Presenter : BasePresenter<View> {
         /**
-         * Uploads the picked media and reports back through View.uoLoadFiles.
+         * Uploads the picked media and reports back through View.uoLoadFiles once every file is uploaded.
          */
         fun uoLoadFiles(arrayList: MutableList<LocalMedia>)
         fun perfectionUserData(mutableList: MutableList<String>, content: String)

@@ -6,6 +6,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.lzy.okgo.utils.HttpUtils
+import lnkj.lnlibrary.util.utilcode.ToastUtils
 
 /**
  * There is one instance per uploaded file. index picks this file's slot in the shared isDones
@@ -23,7 +24,8 @@ class ReleaseUploadCallback(
     // done under one lock: otherwise two callbacks can both see every flag set and post twice.
     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) = synchronized(isDones) {
         isDones[index] = true
-        // Once every file has reported back, reset the flags and hand the object keys to the view.
+        // Once every file has reported back, reset the flags and hand the object keys to the view,
+        // or, when a file failed (its key blanked), tell the user instead of posting.
         isDones.all {
             it
 
@@ -36,7 +38,7 @@ class ReleaseUploadCallback(
                 HttpUtils.runOnUiThread {
 
                     presenter.currentView()?.onUploadFinish()
-                    presenter.currentView()?.uoLoadFiles(urls)
+                    if (urls.contains("")) ToastUtils.showShort("图片上传失败") else presenter.currentView()?.uoLoadFiles(urls)
                 }
             }
         }
@@ -47,9 +49,10 @@ class ReleaseUploadCallback(
         clientException: ClientException?,
         serviceException: ServiceException?
     ) = synchronized(isDones) {
-        // A failed upload also counts as done, so the batch still completes. The view then gets
-        // every key, including this one.
+        // A failed upload also counts as done, so the batch still completes. Its key is blanked, so
+        // the batch is reported as failed and nothing is posted.
         isDones[index] = true
+        urls[index] = ""
         isDones.all {
             it
 
@@ -61,7 +64,7 @@ class ReleaseUploadCallback(
                 HttpUtils.runOnUiThread {
 
                     presenter.currentView()?.onUploadFinish()
-                    presenter.currentView()?.uoLoadFiles(urls)
+                    ToastUtils.showShort("图片上传失败")
                 }
             }
         }

@@ -131,8 +131,8 @@ public class MeetingOneActivity extends MVPBaseActivity<MeetingContract.View, Me
 
     /*获取试卷列表*/
     private void getList(){
-        // The body must be a bare JSON array, or getAsJsonArray throws in onResponse. On error
-        // nothing is shown and the list stays as it was.
+        // The body must be a bare JSON array. On error, or any other body, the list stays as it
+        // was and a failure toast is shown.
         OkHttpUtils.post().url("https://exam-api.example/api/Exam/getmsExam")
                 .addParams("token", App.getToken())
                 .addParams("mid", mid + "")
@@ -141,13 +141,19 @@ public class MeetingOneActivity extends MVPBaseActivity<MeetingContract.View, Me
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                showToast("获取失败");
             }
 
             @Override
             public void onResponse(String response) {
                 JsonParser parser = new JsonParser();  //创建JSON解析器
-                JsonArray array = parser.parse(response).getAsJsonArray();  //创建JsonArray数组，从string中解析得到
+                JsonArray array;
+                try {
+                    array = parser.parse(response).getAsJsonArray();  //创建JsonArray数组，从string中解析得到
+                } catch (RuntimeException e) {
+                    showToast("获取失败");
+                    return;
+                }
                 Gson gson = new Gson();
                 // Items are appended to meetingModelList, never replacing what it already holds.
                 for(JsonElement user:array){

@@ -296,9 +296,9 @@ public class PracticeFragment extends MVPBaseFragment<PracticeContract.View, Pra
         }
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Tabs reload only when the broadcast's "message" extra equals "ok"; other messages do
-            // nothing.
-            if (intent.getStringExtra("message").equals("ok")) {
+            // Tabs reload only when the broadcast's "message" extra equals "ok"; other messages, or
+            // none, do nothing.
+            if ("ok".equals(intent.getStringExtra("message"))) {
                 mPresenter.getPraticeList(UserInfoModel.getUser().getId());
             }
         }

@@ -77,6 +77,17 @@ public class PracticeJobsTest extends AppTestBase {
         assertTrue(chooser.getStringExtra("title"), chooser.getStringExtra("title").contains("\"menuname\":\"护理面试\""));
     }
 
+    /** The tab's action "android" may come from another app without the chooser's message: it is let be. */
+    @Test
+    public void broadcastWithoutMessageIsLetBe() throws Exception {
+        MainActivity main = login("13800000714", "secret1");
+        PracticeFragment home = home(main);
+        await(() -> tabs(home).size() == 3);
+        main.sendBroadcast(new Intent("android"));
+        idleFor(10);
+        assertEquals(3, tabs(home).size());
+    }
+
     /** J08: moving a subject into and out of "my" grid is stored, and the home tabs follow on close. */
     @Test
     public void chooserAddsAndRemovesMySubjects() throws Exception {

@@ -298,9 +298,10 @@ public class PracticeListFragment extends MVPBaseFragment<PracticeListContract.V
 
     @Override
     public void onGetSecondMenu(int resultCode, String resultMsg, List<SecondMenuEntity> data) {
-        // The refresh is finished before the result checks, so the spinner also stops on failure
-        // or an empty list.
+        // The refresh and load-more are finished before the result checks, so the spinners also
+        // stop on failure or an empty list.
         mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadmore();
         // On failure or an empty list, the current adapter and the empty layout are left as they
         // are.
         if (resultCode != 1||data.size()==0){
@@ -469,9 +470,9 @@ public class PracticeListFragment extends MVPBaseFragment<PracticeListContract.V
                 // This guard covers having no cached list to fall back on.
                 if (data != null) {
                     for (int i = 0; i < data.size(); i++) {
-                        // Cached paths get a host prefix before loading. Fresh paths are used
-                        // exactly as the server returned them.
-                        images.add("https://api.example" + data.get(i).getPath());
+                        // Cached paths are the ones the server returned, so they load as fresh
+                        // paths do.
+                        images.add(data.get(i).getPath());
                     }
                 }
             }

@@ -56,27 +56,33 @@ public class PracticeListPresenter extends BasePresenterImpl<PracticeListContrac
                     public void onResponse(String response) {
                         if (mView == null) return;
 
-                        // The body is decoded as a PracticeNewModel wrapper and copied item by
-                        // item into ExamModel. Numeric fields become strings through +"" (for
-                        // example, a count of 12 becomes "12").
-                        Type type = new TypeToken<PracticeNewModel>() {}.getType();
-                        Gson gson = new Gson();
-                        PracticeNewModel model = gson.fromJson(response,type);
-                        List<ExamModel> list=new ArrayList<>();
-                        for (int i=0;i<model.getData().size();i++){
-                            ExamModel examModel=new ExamModel();
-                            examModel.setCount(model.getData().get(i).getCount()+"");
+                        try {
+                            // The body is decoded as a PracticeNewModel wrapper and copied item by
+                            // item into ExamModel. Numeric fields become strings through +"" (for
+                            // example, a count of 12 becomes "12").
+                            Type type = new TypeToken<PracticeNewModel>() {}.getType();
+                            Gson gson = new Gson();
+                            PracticeNewModel model = gson.fromJson(response,type);
+                            List<ExamModel> list=new ArrayList<>();
+                            for (int i=0;i<model.getData().size();i++){
+                                ExamModel examModel=new ExamModel();
+                                examModel.setCount(model.getData().get(i).getCount()+"");
 
-                            examModel.setDifficulty(model.getData().get(i).getDifficulty());
-                            examModel.setExam_count(model.getData().get(i).getExam_count()+"");
-                            examModel.setExam_log(model.getData().get(i).getExam_log());
-                            examModel.setId(model.getData().get(i).getId()+"");
-                            examModel.setName(model.getData().get(i).getName());
-                            list.add(examModel);
+                                examModel.setDifficulty(model.getData().get(i).getDifficulty());
+                                examModel.setExam_count(model.getData().get(i).getExam_count()+"");
+                                examModel.setExam_log(model.getData().get(i).getExam_log());
+                                examModel.setId(model.getData().get(i).getId()+"");
+                                examModel.setName(model.getData().get(i).getName());
+                                list.add(examModel);
+                            }
+                            // The raw response string is passed as the message, not a server info
+                            // text.
+                            mView.onShowList(1,response,list,p);
+                        } catch (RuntimeException e) {
+                            // An empty or malformed body, or one without a data list, is reported
+                            // as failure.
+                            mView.onShowList(0,"获取失败",null,p);
                         }
-                        // The raw response string is passed as the message, not a server info
-                        // text.
-                        mView.onShowList(1,response,list,p);
                     }
                 });
     }
@@ -242,15 +248,21 @@ public class PracticeListPresenter extends BasePresenterImpl<PracticeListContrac
                     public void onResponse(String response) {
                         if (mView!=null){
 
-                            JsonParser parser = new JsonParser();
-                            JsonArray jsonArray = parser.parse(response).getAsJsonArray();
-                            Gson gson = new Gson();
-                            ArrayList<ExamModel> list = new ArrayList<>();
-                            for (JsonElement user : jsonArray) {
-                                ExamModel userBean = gson.fromJson(user, ExamModel.class);
-                                list.add(userBean);
+                            try {
+                                JsonParser parser = new JsonParser();
+                                JsonArray jsonArray = parser.parse(response).getAsJsonArray();
+                                Gson gson = new Gson();
+                                ArrayList<ExamModel> list = new ArrayList<>();
+                                for (JsonElement user : jsonArray) {
+                                    ExamModel userBean = gson.fromJson(user, ExamModel.class);
+                                    list.add(userBean);
+                                }
+                                mView.onMsExamList(1,response,list,p);
+                            } catch (RuntimeException e) {
+                                // Anything but a bare array, such as an error object or an empty
+                                // body, is reported as failure.
+                                mView.onMsExamList(0,"获取失败",null,p);
                             }
-                            mView.onMsExamList(1,response,list,p);
                         }
                     }
                 });
@@ -309,9 +321,10 @@ public class PracticeListPresenter extends BasePresenterImpl<PracticeListContrac
                             List<SecondMenuEntity> menuList=new ArrayList<>();
                             System.out.println(menuModel);
 
-                            // A missing arrs list is reported as failure with a null list. An
-                            // empty arrs list is reported as success with an empty menu.
-                            if (menuModel.getData().getArrs()!=null){
+                            // A missing body, data object or arrs list is reported as failure with
+                            // a null list. An empty arrs list is reported as success with an empty
+                            // menu.
+                            if (menuModel!=null&&menuModel.getData()!=null&&menuModel.getData().getArrs()!=null){
 
                                 for (int i=0;i<menuModel.getData().getArrs().size();i++){
                                     SecondMenuEntity entity=new SecondMenuEntity();

@@ -158,13 +158,8 @@ public class TabChoseActivity extends AppCompatActivity implements
     }
 
     private void initData() {
-        // The four section lists are emptied before the request is sent. If the request fails they
-        // stay empty, and the grids are not rebuilt.
-        hz_otherChannelList.clear();
-        ms_otherChannelList.clear();
-        hs_otherChannelList.clear();
-        zsb_otherChannelList.clear();
-
+        // The four section lists are emptied only once a reply has been parsed. If the request
+        // fails they keep what the grids show.
         OkHttpUtils
                 .post()
                 .url("https://app.example/api/Exam/usermenuList")
@@ -184,6 +179,10 @@ public class TabChoseActivity extends AppCompatActivity implements
                             }.getType();
                             Gson gson = new Gson();
                             TabTitleModel model = gson.fromJson(response, listType);
+                            hz_otherChannelList.clear();
+                            ms_otherChannelList.clear();
+                            hs_otherChannelList.clear();
+                            zsb_otherChannelList.clear();
                             // Each section is converted the same way and tagged with its own type
                             // string. onItemClick and the save calls later route by that string.
                             for (int i = 0; i < model.getData().getHz().size(); i++) {
@@ -249,10 +248,10 @@ public class TabChoseActivity extends AppCompatActivity implements
                                 }
                             }
                             // Adapters are rebuilt only after all four sections are filled. A
-                            // JsonSyntaxException skips the rebuild and leaves whatever was added
-                            // so far.
+                            // malformed body, or one without data, skips the rebuild and leaves
+                            // whatever was added so far.
                             myHandler.sendEmptyMessage(1);
-                        } catch (JsonSyntaxException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }

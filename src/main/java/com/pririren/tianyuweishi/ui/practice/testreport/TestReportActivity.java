@@ -114,9 +114,9 @@ public class TestReportActivity extends MVPListBaseActivity<TestReportContract.V
      */
     private void submitTestResult() {
         List<QuestionModel> questions = TestHubHelper.get().getQuestionList();
-        // This paper id is used only for the request; the report response replaces it with the
-        // server's exam_real_id.
-        exam_real_id = questions.get(0).getExam_info().getExam_paper_id() + "";
+        // This paper id is used only for the request; exam_real_id stays empty until the report
+        // response brings the server's exam_real_id.
+        String exam_paper_id = questions.get(0).getExam_info().getExam_paper_id() + "";
         List<AnswerToSubmit> answerToSubmits = new ArrayList<>();
         for (int i = 0; i < questions.size(); i++) {
             QuestionModel question = questions.get(i);
@@ -140,7 +140,7 @@ public class TestReportActivity extends MVPListBaseActivity<TestReportContract.V
         }
         String json = JSON.toJSONString(answerToSubmits);
         LogUtils.d(json);
-        mPresenter.getPracticeReport(exam_real_id,json);
+        mPresenter.getPracticeReport(exam_paper_id,json);
     }
 
     @Override

@@ -307,9 +307,8 @@ public final class ShopApi {
     // ---- Order ----
 
     /**
-     * The order preview, parsed by hand by the app: "data" must be the first key (the app cuts the body at its
-     * first "d") and the last value must end right before the closing brace. data is [] when the user already
-     * owns the course, and never null.
+     * The order preview, parsed by hand by the app: it cuts the body after its "data": key and before the closing
+     * brace. data is [] when the user already owns the course, and null on an error, as in every failure reply.
      */
     private Reply confirmOrder(Request r) {
         User u;
@@ -318,7 +317,7 @@ public final class ShopApi {
             u = server.users.require(r);
             c = course(r.param("id"));
         } catch (ApiError e) {
-            return rawEnvelope(new JsonObject(), 0, e.getMessage());
+            return rawEnvelope(null, 0, e.getMessage());
         }
         if (owns(u.id, c)) {
             return rawEnvelope(new JsonArray(), 1, "您已购买该课程");

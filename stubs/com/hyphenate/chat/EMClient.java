@@ -1,11 +1,13 @@
 /*
  * Stand-in for the Hyphenate chat SDK (com.hyphenate): only the members the app calls, written from its callers.
  * Hyphenate is an outside chat service; this is a plain stand-in for it: there is no server, and login, join and
- * leave report onSuccess at once, on the calling thread.
+ * leave report onSuccess at once, on the calling thread, except that a login while logged in reports
+ * USER_ALREADY_LOGIN, as the service does (the app never logs out).
  */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 
 public class EMClient {
 
@@ -13,6 +15,7 @@ public class EMClient {
 
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMChatManager chatManager = new EMChatManager();
+    private boolean loggedIn;
 
     private EMClient() {
     }
@@ -22,6 +25,11 @@ public class EMClient {
     }
 
     public void login(String username, String password, EMCallBack callback) {
+        if (loggedIn) {
+            callback.onError(EMError.USER_ALREADY_LOGIN, "User is already login");
+            return;
+        }
+        loggedIn = true;
         callback.onSuccess();
     }
 

@@ -123,6 +123,10 @@ public class PayUtil {
             Log.e("payutil", "activity can't be null !");
         }
         localBroadcastManager = LocalBroadcastManager.getInstance(activity);
+        // A receiver from an earlier init whose screen is not yet destroyed is dropped first.
+        if (mWXPayCastReceiver != null) {
+            localBroadcastManager.unregisterReceiver(mWXPayCastReceiver);
+        }
         mWXPayCastReceiver = new WXPayCastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.lnkj.wxpay");
@@ -207,8 +211,12 @@ public class PayUtil {
             api.sendReq(request);
         } catch (Exception e) {
             e.printStackTrace();
-            // Any parse or SDK error shows the raw payInfo string to the user.
+            // Any parse or SDK error shows the raw payInfo string to the user and is reported as
+            // a pay error.
             new AlertDialog.Builder(mActivity).setMessage(payInfo).setNeutralButton("ok", null).show();
+            if (payCallback != null) {
+                payCallback.onPayError("支付出错");
+            }
         }
 
     }

@@ -3,6 +3,7 @@ package com.pririren.tianyuweishi.ui.course;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.pririren.tianyuweishi.ui.course.confirmorder.ConfirmOrderActivity;
 import com.pririren.tianyuweishi.ui.course.coursedetail.CourseDetailActivity;
 import com.pririren.tianyuweishi.ui.course.meetinglive.MeetLiveRoomActivity;
 import com.pririren.tianyuweishi.ui.course.videolive.LiveRoom2Activity;
+import com.pririren.tianyuweishi.ui.course.videolive.VideoLiveActivity;
 import com.pririren.tianyuweishi.ui.course.videoplay.VideoPlayActivity;
 import com.pririren.tianyuweishi.ui.main.MainActivity;
 import com.pririren.tianyuweishi.ui.mine.MineFragment;
@@ -32,17 +34,21 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
+import io.agora.rtc.IRtcEngineEventHandler;
 import standin.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,7 +137,7 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("课程id不正确", toast());
     }
 
-    /** J31: a plan entry joins its live room, its meeting room or its replay, for buyers only. */
+    /** J31: a plan entry joins its live room (showing who broadcasts), its meeting room or its replay, for buyers only. */
     @Test
     public void planEntryJoinsLiveMeetingOrReplay() throws Exception {
         login("13800000103", "secret1");
@@ -149,6 +155,10 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals(LiveRoom2Activity.class.getName(), live.getComponent().getClassName());
         ActivityController<LiveRoom2Activity> room = Robolectric.buildActivity(LiveRoom2Activity.class, live).setup();
         awaitToast("进入频道成功:频道号:room_1204");
+        Field events = VideoLiveActivity.class.getDeclaredField("mRtcEventHandler");
+        events.setAccessible(true);
+        ((IRtcEngineEventHandler) events.get(room.get())).onUserJoined(7, 0);
+        assertNotNull(room.get().findViewById(R.id.local_video_view_container).findViewWithTag(7));
         EaseChatFixFragment chat = (EaseChatFixFragment) room.get().getSupportFragmentManager()
                 .findFragmentById(R.id.container);
         assertEquals("聊天室：100001204", text(chat.getView(), R.id.tv_chat_room));
@@ -190,7 +200,7 @@ public class CourseJobsTest extends AppTestBase {
         }
     }
 
-    /** J33: buying with a new address and the buyer's data (fields start empty) leaves an unpaid order under My orders. */
+    /** J33: buying with the agreement ticked, a new address and the buyer's data (fields start empty) leaves an unpaid order. */
     @Test
     public void buyWithNewAddressLeavesUnpaidOrder() throws Exception {
         MainActivity main = login("13800000105", "secret1");
@@ -200,6 +210,9 @@ public class CourseJobsTest extends AppTestBase {
         await(() -> "2024国考行测系统精讲班".equals(text(order, R.id.tv_content)));
         assertEquals("¥ 1980.00", text(order, R.id.tv_price2));
         assertEquals("赠送：行测配套教材两册（包邮）", text(order, R.id.tv_gift_content));
+        click(order, R.id.tv_confirm_pay);
+        assertEquals("请先阅读并同意课程协议", toast());
+        click(order, R.id.ll_agreement);
         click(order, R.id.tv_confirm_pay);
         awaitToast("请选择收货地址");
         assertNull(server.shop.latestOrderId(uid()));
@@ -270,6 +283,37 @@ public class CourseJobsTest extends AppTestBase {
         Intent fromWechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(open(WXPayEntryActivity.class, fromWechat).isFinishing());
         awaitToast("支付取消");
+        assertFalse(order.isFinishing());
+    }
+
+    /** J34: WeChat's reply reaches the latest order screen once, though an earlier one is still open. */
+    @Test
+    public void wechatReplyComesOnceWithTwoOrderScreens() throws Exception {
+        login("13800000110", "secret1");
+        for (String id : new String[]{"2", "4"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                    .putExtra("id", id).putExtra("is_group", "0");
+            ConfirmOrderActivity order = open(ConfirmOrderActivity.class, intent);
+            await(() -> !text(order, R.id.tv_content).isEmpty());
+        }
+        int shown = ShadowToast.shownToastCount();
+        Intent reply = new Intent("com.lnkj.wxpay").putExtra("response", BaseResp.ErrCode.ERR_USER_CANCEL);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(reply);
+        assertEquals("支付取消", toast());
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+    }
+
+    /** J30: a course the backend no longer has: nothing to share, and its order screen says the order failed. */
+    @Test
+    public void unknownCourseSharesNothingAndOrderFails() throws Exception {
+        login("13800000111", "secret1");
+        CourseDetailActivity detail = detail("99", "0");
+        awaitToast("课程不存在");
+        click(detail, R.id.iv_search);
+        assertNull(OnekeyShare.lastShown());
+        click(detail, R.id.tv_buy);
+        ConfirmOrderActivity order = next(detail, ConfirmOrderActivity.class);
+        awaitToast("获取失败");
         assertFalse(order.isFinishing());
     }
 

@@ -254,6 +254,11 @@ public class ConfirmOrderActivity extends MVPBaseActivity<ConfirmOrderContract.V
             }
             addressId = address.getId();
         }
+        // While the agreement is shown, it must be ticked before paying.
+        if (llXieyi.getVisibility() == View.VISIBLE && !chkAgree.isChecked()) {
+            showToast("请先阅读并同意课程协议");
+            return;
+        }
 
         final String goodId = id;
         // 1 when the Alipay box is checked, otherwise 2, including when neither box is checked.

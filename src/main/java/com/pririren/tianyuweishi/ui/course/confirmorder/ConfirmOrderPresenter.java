@@ -17,6 +17,7 @@ import lnkj.lnlibrary.helper.net.callback.CallbackListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
@@ -47,13 +48,16 @@ public class ConfirmOrderPresenter extends BasePresenterImpl<ConfirmOrderContrac
                 if (mView != null) {
                     try {
                         // "data" 字段之后的内容, 去掉末尾的 "}"
-                        String  re= response.substring(response.indexOf("d")+6,response.length()-1);
+                        String  re= response.substring(response.indexOf("\"data\":")+7,response.length()-1);
                         // Only the first JSON value after the cut is examined. An array means
                         // there are no order details, and the view gets status 1 with a null
-                        // model. Any other value is treated as a details object.
+                        // model; null data gets status 0. Any other value is treated as a
+                        // details object.
                         Object json = new JSONTokener(re).nextValue();
                         if(json instanceof JSONArray){
                             mView.onGet(1,"获取成功",null);
+                        }else if(json == JSONObject.NULL){
+                            mView.onGet(0,"获取失败",null);
                         }else{
                             Type type = new TypeToken<ConfirmOrderDetailsModel>() {}.getType();
                             Gson gson = new Gson();
@@ -73,6 +77,7 @@ public class ConfirmOrderPresenter extends BasePresenterImpl<ConfirmOrderContrac
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mView.onGet(0,"获取失败",null);
                     }
                 }
             }

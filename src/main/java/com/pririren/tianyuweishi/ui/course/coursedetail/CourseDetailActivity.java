@@ -260,8 +260,9 @@ public class CourseDetailActivity extends MVPBaseActivity<CourseDetailContract.V
      * 分享拼团
      */
     private void shareCourse() {
-        // Only shares when is_group is not "0". The buy button calls this only for "1".
-        if (!is_group.equals("0")) {
+        // Only shares when is_group is not "0" and the course has arrived. The buy button calls
+        // this only for "1".
+        if (!is_group.equals("0") && mCourseModel != null) {
             ShareUtils.share(this, getString(com.pririren.tianyuweishi.R.string.app_name),
                     "示例课堂",
                     mCourseModel.getName() + "-" + mCourseModel.getGroup_price() + "元", null,
@@ -297,7 +298,10 @@ public class CourseDetailActivity extends MVPBaseActivity<CourseDetailContract.V
      * 分享课程
      */
     private void shareCourse1() {
-        // Shares the single price and never opens an order screen.
+        // Shares the single price and never opens an order screen. Nothing is shared until the
+        // course has arrived.
+        if (mCourseModel == null)
+            return;
         ShareUtils.share(this, getString(com.pririren.tianyuweishi.R.string.app_name),
                 "示例课堂",
                 mCourseModel.getName() + "-" + mCourseModel.getPrice() + "元", null,

@@ -18,6 +18,7 @@ import lnkj.lnlibrary.helper.net.callback.CallbackListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
@@ -83,14 +84,16 @@ public class CourseDetailPresenter extends BasePresenterImpl<CourseDetailContrac
                     public void onResponse(String response) {
                         if (mView != null) {
                             try {
-                                // Relies on the first "d" in the response starting the data key.
-                                // For {"data":[]}, indexOf gives 2, plus 6 gives 8, and dropping
-                                // the last character leaves "[]".
-                                String re = response.substring(response.indexOf("d") + 6, response.length() - 1);
+                                // Cuts the response right after its "data": key. For
+                                // {"data":[]}, indexOf gives 1, plus 7 gives 8, and dropping the
+                                // last character leaves "[]".
+                                String re = response.substring(response.indexOf("\"data\":") + 7, response.length() - 1);
                                 Object object = new JSONTokener(re).nextValue();
-                                // Array data reports success with no model.
+                                // Array data reports success with no model, null data a failure.
                                 if (object instanceof JSONArray) {
                                     mView.onGet(1, "获取成功", null);
+                                } else if (object == JSONObject.NULL) {
+                                    mView.onGet(0, "获取失败", null);
                                 } else {
                                     Type type = new TypeToken<ConfirmOrderDetailsModel>() {
                                     }.getType();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.pririren.tianyuweishi.R;
 import com.pririren.tianyuweishi.ui.account.UserInfoModel;
@@ -124,6 +125,11 @@ public class VideoLiveActivity extends MVPBaseActivity<VideoLiveContract.View, V
 
                     @Override
                     public void onError(int code, String error) {
+                        // A session from an earlier login is still open and serves this room too.
+                        if (code == EMError.USER_ALREADY_LOGIN) {
+                            onSuccess();
+                            return;
+                        }
                         ToastUtils.showShort("该群组暂不可加入！");
                         Log.d("main", "登录聊天服务器失败！");
                     }
@@ -232,9 +238,9 @@ public class VideoLiveActivity extends MVPBaseActivity<VideoLiveContract.View, V
             FrameLayout container = (FrameLayout) findViewById(get_local_video_view_container());
             int count = container.getChildCount();
 
-            // Any existing child, including the local surface, prevents another renderer from
-            // being added. At most one view is ever added here.
-            if (count >= 1) {
+            // The local surface is the first child; once a remote renderer sits beside it, no
+            // other is added. At most one view is ever added here.
+            if (count >= 2) {
                 return;
             }
 
@@ -276,7 +282,7 @@ public class VideoLiveActivity extends MVPBaseActivity<VideoLiveContract.View, V
 
     private void joinGroup() {
         try {
-            // All callbacks are empty, so join failures are ignored.
+            // A failed join is told to the user; success and progress need nothing.
             EMClient.getInstance().groupManager().asyncJoinGroup(emchat_id, new EMCallBack() {
                 @Override
                 public void onSuccess() {
@@ -284,6 +290,7 @@ public class VideoLiveActivity extends MVPBaseActivity<VideoLiveContract.View, V
 
                 @Override
                 public void onError(int i, String s) {
+                    ToastUtils.showShort("该群组暂不可加入！");
                 }
 
                 @Override
@@ -341,6 +348,7 @@ public void onUserJoined(int uid, int elapsed) {
     super.onUserJoined(uid, elapsed);
 
         showToast("用户加入" + ":uid:" + uid);
+        runOnUiThread(() -> setupRemoteVideo(uid));
 }
 
         /**

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseUI;
@@ -135,8 +136,8 @@ public class VideoPlayActivity extends MVPBaseActivity<VideoPlayContract.View, V
                 return true;
             }
         });
-        // Login is asynchronous. On error the user stays on the calling screen with only a toast,
-        // and no activity is started.
+        // Login is asynchronous. On any error but an already open session the user stays on the
+        // calling screen with only a toast, and no activity is started.
         EMClient.getInstance().login(UserInfoModel.getUser().getChat_user_name(), UserInfoModel.getUser().getChat_password(), new EMCallBack() {//回调
             @Override
             public void onSuccess() {
@@ -162,6 +163,11 @@ public class VideoPlayActivity extends MVPBaseActivity<VideoPlayContract.View, V
 
             @Override
             public void onError(int code, String message) {
+                // A session from an earlier login is still open and serves this video too.
+                if (code == EMError.USER_ALREADY_LOGIN) {
+                    onSuccess();
+                    return;
+                }
                 ToastUtils.showShort( "该群组暂不可加入！");
                 Log.d("main", "登录聊天服务器失败！");
             }
@@ -201,7 +207,7 @@ public class VideoPlayActivity extends MVPBaseActivity<VideoPlayContract.View, V
         // R.id.container must exist in video_play_layout, or the commit fails.
         getSupportFragmentManager().beginTransaction().add(R.id.container
                 ,chatFragment).commit();
-        // The join happens after the chat fragment is added. Its result is ignored.
+        // The join happens after the chat fragment is added. Only a failure is shown.
         joinGroup();
     }
 
@@ -218,8 +224,8 @@ public class VideoPlayActivity extends MVPBaseActivity<VideoPlayContract.View, V
     }
 
     /**
-     * Success and error are both ignored. The catch covers only exceptions thrown while issuing
-     * the call, not a failed join.
+     * Success is ignored and a failed join only shows a toast. The catch covers only exceptions
+     * thrown while issuing the call, not a failed join.
      */
     private void joinGroup(){
         try {
@@ -236,7 +242,7 @@ public class VideoPlayActivity extends MVPBaseActivity<VideoPlayContract.View, V
 
                 @Override
                 public void onError(int i, String s) {
-
+                    ToastUtils.showShort("该群组暂不可加入！");
                 }
             });
         } catch (Exception e) {

@@ -471,18 +471,14 @@ public final class ShopApi {
         return Reply.ok("获取成功", a);
     }
 
-    /**
-     * The order detail. Its "id" is the course id (the app opens the course detail with it); the order's own id
-     * is "order_id".
-     */
+    /** The order detail. Its "id" is the order's own id, as in the order list; the course's is in "course_category". */
     private Reply getOrderInfo(Request r) throws ApiError {
         User u = server.users.require(r);
         Order o = ownOrder(u, r.param("order_id"));
         long now = now();
         Course c = o.course;
         JsonObject j = new JsonObject();
-        j.addProperty("id", String.valueOf(c.id));
-        j.addProperty("order_id", String.valueOf(o.id));
+        j.addProperty("id", String.valueOf(o.id));
         j.addProperty("order_sn", o.sn);
         j.addProperty("total_price", ShopCatalog.money(o.total));
         j.addProperty("goods_price", ShopCatalog.money(c.price));

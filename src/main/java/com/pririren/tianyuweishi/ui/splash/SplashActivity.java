@@ -24,6 +24,8 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
     //默认延时时长（秒）
     private int count = 2;
 
+    // Cancelled when the screen is destroyed, so leaving early opens nothing.
+    private CountDownTimer timer;
 
     @Override
     protected int getLayoutId() {
@@ -76,7 +78,7 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
     protected void initView_Bindings() {
 
         //利用CountDownTimer来实现延时
-        new CountDownTimer(count * 1000, 1000) {
+        timer = new CountDownTimer(count * 1000, 1000) {
 
             // Ticks are ignored; only the end of the countdown matters.
             public void onTick(long millisUntilFinished) {
@@ -97,7 +99,7 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
 
     @Override
     protected void onDestroyed() {
-
+        timer.cancel();
     }
 
     @Override

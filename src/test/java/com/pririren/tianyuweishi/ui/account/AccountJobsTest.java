@@ -23,6 +23,8 @@ import com.pririren.tianyuweishi.ui.practice.PracticeFragment;
 import com.pririren.tianyuweishi.ui.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import lnkj.lnlibrary.widget.NativeTabButton;
@@ -32,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The account jobs J01–J06, from the app's start against the stand-in backend. */
 public class AccountJobsTest extends AppTestBase {
@@ -44,6 +47,16 @@ public class AccountJobsTest extends AppTestBase {
         MainActivity main = next(splash, MainActivity.class);
         next(main, LoginActivity.class);
         assertEquals("请登录", toast());
+    }
+
+    /** J01: leaving the splash before its two seconds are up opens nothing afterwards. */
+    @Test
+    public void splashLeftEarlyOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        idleFor(1000);
+        splash.pause().stop().destroy();
+        idleFor(2500);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     /** J02: each tab button shows its page; back twice within 3 s exits. */

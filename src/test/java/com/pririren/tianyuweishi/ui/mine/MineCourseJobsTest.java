@@ -1,21 +1,28 @@
 package com.pririren.tianyuweishi.ui.mine;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.pririren.tianyuweishi.AppTestBase;
 import com.pririren.tianyuweishi.R;
 import com.pririren.tianyuweishi.ui.account.UserInfoModel;
+import com.pririren.tianyuweishi.ui.course.CourseModel;
 import com.pririren.tianyuweishi.ui.course.coursedetail.CourseDetailActivity;
 import com.pririren.tianyuweishi.ui.course.meetinglive.MeetLiveRoomActivity;
 import com.pririren.tianyuweishi.ui.course.videoplay.VideoPlayActivity;
 import com.pririren.tianyuweishi.ui.main.MainActivity;
 import com.pririren.tianyuweishi.ui.mine.myagreement.MyAgreementActivity;
 import com.pririren.tianyuweishi.ui.mine.mycourse.MyCourseActivity;
+import com.pririren.tianyuweishi.ui.mine.mycourse.meetingtest.MeetingTestContract;
 import com.pririren.tianyuweishi.ui.mine.mycourse.mycoursedetail.MyCourseDetailActivity;
 import com.pririren.tianyuweishi.ui.mine.mymessage.MyMessageActivity;
 import com.pririren.tianyuweishi.ui.mine.myorder.MyOrderActivity;
@@ -94,6 +101,30 @@ public class MineCourseJobsTest extends AppTestBase {
         assertTrue(play.getIntent().getStringExtra("video").startsWith(server.url()));
     }
 
+    /** A load-more that fails (the login expired) ends: once logged in again, the next one brings page 2. */
+    @Test
+    public void watchHistoryLoadsPageTwoAfterAFailedTry() throws Exception {
+        MainActivity main = login("13800000068", "secret1");
+        String[][] watched = {{"2", "201", "202"}, {"3", "301", "302", "303"}, {"4", "401"}, {"5", "501"}, {"13", "1301"},
+                {"14", "1401"}, {"12", "1201", "1202"}};
+        for (String[] course : watched) {
+            markPaid(buy(course[0], "buy_name", "张三", "buy_mobile", "13800000068", "buy_id", "110101199001011234"));
+            for (int i = 1; i < course.length; i++) {
+                post("CourseCategory/getCourseVideo", "token", token(), "course_category_id", course[0], "schedule_id", course[i]);
+            }
+        }
+        tapMine(main, R.id.ll_history);
+        WatchHistoryActivity history = next(main, WatchHistoryActivity.class);
+        list(history.getWindow().getDecorView(), 10);
+        String token = token();
+        UserInfoModel.getUser().setToken("expired");
+        pullUpAtEnd(history);
+        awaitToast("请先登录");
+        UserInfoModel.getUser().setToken(token);
+        pullUpAtEnd(history);
+        list(history.getWindow().getDecorView(), 11);
+    }
+
     /** J54–J56: the orders show with their state; the shipped one shows its courier traces; the detail opens the bought course at its price. */
     @Test
     public void ordersShowStateLogisticsAndOpenCourse() throws Exception {
@@ -121,6 +152,7 @@ public class MineCourseJobsTest extends AppTestBase {
         assertEquals("赵敏", text(detail.getWindow().getDecorView(), R.id.tv_name3));
         click(detail, R.id.ll_course);
         CourseDetailActivity course = next(detail, CourseDetailActivity.class);
+        assertEquals("1", course.getIntent().getStringExtra("courseId"));
         assertEquals("¥1980.00", text(course, R.id.tv_price));
         await(() -> text(course.getWindow().getDecorView(), R.id.tv_buy).equals("已购买"));
     }
@@ -139,6 +171,49 @@ public class MineCourseJobsTest extends AppTestBase {
         assertEquals("13900000057", text(agreement.getWindow().getDecorView(), R.id.et_phone_num));
         assertEquals("110101199001011234", text(agreement.getWindow().getDecorView(), R.id.et_id_Num));
         assertTrue(text(agreement.getWindow().getDecorView(), R.id.tv_content).length() > 0);
+    }
+
+    /** A row shows only its own course's teachers: none when the course has none, the first three of four. */
+    @Test
+    public void myCourseRowsShowOnlyTheirOwnTeachers() throws Exception {
+        MainActivity main = login("13800000066", "secret1");
+        markPaid(buy("2"));
+        markPaid(buy("12", "buy_name", "张三", "buy_mobile", "13800000066", "buy_id", "110101199001011234"));
+        tapMine(main, R.id.tv_view_all_class);
+        MyCourseActivity courses = next(main, MyCourseActivity.class);
+        ((ViewPager) courses.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        String[] shown = {"申论高分写作特训营", "结构化面试全程班"};
+        for (int page = 0; page < 2; page++) {
+            RecyclerView rows = list(pagerPage(courses, page), 1);
+            assertEquals(shown[page], text(row(rows, 0), R.id.tv_title));
+            assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.ll_teacher1).getVisibility());
+            // The next reply: a course without teachers, then one with four.
+            ((MeetingTestContract.View) courses.getSupportFragmentManager().getFragments().get(page)).onShowList(1, "",
+                    JSON.parseArray("[{\"name\":\"无讲师\"},{\"name\":\"四讲师\",\"teacher\":[{\"teacher_name\":\"甲\"},"
+                            + "{\"teacher_name\":\"乙\"},{\"teacher_name\":\"丙\"},{\"teacher_name\":\"丁\"}]}]", CourseModel.class), 1);
+            rows = list(pagerPage(courses, page), 2);
+            assertEquals("无讲师", text(row(rows, 0), R.id.tv_title));
+            for (int slot : new int[]{R.id.ll_teacher1, R.id.ll_teacher2, R.id.ll_teacher3}) {
+                assertEquals(shown[page], View.GONE, row(rows, 0).findViewById(slot).getVisibility());
+            }
+            assertEquals("丙", text(row(rows, 1), R.id.tv_teacher3));
+        }
+    }
+
+    /** A lesson row shows as many stars as its score, also when its row earlier showed a higher score. */
+    @Test
+    public void lessonStarsFollowTheScore() throws Exception {
+        login("13800000067", "secret1");
+        markPaid(buy("3"));
+        MyCourseDetailActivity detail = open(MyCourseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity.class).putExtra("courseId", "3"));
+        RecyclerView lessons = list(detail.getWindow().getDecorView(), 3);
+        RecyclerView.ViewHolder first = lessons.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.iv_star5).getVisibility());
+        // The recycler hands the first row's holder to the third lesson (score 4).
+        lessons.getAdapter().bindViewHolder(first, 2);
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.iv_star4).getVisibility());
+        assertEquals(View.INVISIBLE, first.itemView.findViewById(R.id.iv_star5).getVisibility());
     }
 
     /** Ownership: an unpaid order opens no lessons and has no courier data; another user's order stays hidden. */
@@ -186,6 +261,19 @@ public class MineCourseJobsTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv;
+    }
+
+    /** The user scrolls the list, laid out in its window, to its end and pulls it up there. */
+    private static void pullUpAtEnd(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.mList);
+        rv.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.scrollBy(0, 100000);
+        View layout = a.findViewById(R.id.mSmartRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     private View row(RecyclerView rv, int i) {

@@ -122,10 +122,10 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.View, LoginPres
 
     @OnClick(R.id.tv_login)
     public void onTvLoginClicked() {
-        // Both values are trimmed, so input of only spaces counts as empty, and leading or
-        // trailing spaces are dropped from the password that is sent.
+        // The phone is trimmed, so input of only spaces counts as empty. The password is sent as
+        // typed, as register and reset store it.
         String mobile = etPhone.getText().toString().trim();
-        String pwd = etPassword.getText().toString().trim();
+        String pwd = etPassword.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
             showToast(etPhone.getHint().toString());
             return;

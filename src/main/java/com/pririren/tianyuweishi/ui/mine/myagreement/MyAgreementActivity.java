@@ -103,11 +103,10 @@ public class MyAgreementActivity extends MVPBaseActivity<MyAgreementContract.Vie
         if (1 == result && info != null) {
             etName.setText(info.getReal_name());
 
-            // Adding "" turns a null number into the text "null", unlike the name field above,
-            // which shows empty.
-            etPhoneNum.setText("" + info.getBuy_mobile());
+            // A missing number shows empty, as the name field above does.
+            etPhoneNum.setText(info.getBuy_mobile());
 
-            etIdNum.setText("" + info.getCard_id());
+            etIdNum.setText(info.getCard_id());
 
             tvContent.setText(info.getAg());
         } else {

@@ -103,8 +103,8 @@ public class SettingActivity extends MVPBaseActivity<SettingContract.View, Setti
 
     @OnClick(R.id.ll_liveNotify)
     public void onLlLiveNotifyClicked() {
-        // The box flips locally before the request is sent. onSetPush only shows the message, so
-        // the box keeps its new state even if the request fails.
+        // The box flips locally before the request is sent. onSetPush flips it back if the
+        // request fails.
         chkSwitcher.toggle();
         mPresenter.setCoursePush();
     }
@@ -140,6 +140,9 @@ public class SettingActivity extends MVPBaseActivity<SettingContract.View, Setti
 
     @Override
     public void onSetPush(int result, String msg) {
+        if (result == 0) {
+            chkSwitcher.toggle();
+        }
         showToast(msg);
     }
 }

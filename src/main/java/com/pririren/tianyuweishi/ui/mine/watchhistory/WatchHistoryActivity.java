@@ -65,15 +65,18 @@ public class WatchHistoryActivity extends MVPListBaseActivity<WatchHistoryContra
 
     @Override
     public void onShowList(int result, String msg, WatchHistoryModel data, int pageIndex) {
-        // Any exception, such as a null data on getCount, ends up in the catch, which shows msg.
-        // The finishRefresh and finishLoadmore calls are then skipped.
+        // Any exception ends up in the catch, which shows msg. The finishRefresh and
+        // finishLoadmore calls are then skipped.
         try {
-            // A failure message is shown, but processing still goes on with data.
+            // A failure message is shown, but processing still goes on, with no data: the count
+            // stays and the page is handled as an empty one.
             if (result == 0) {
                 showToast(msg);
             }
-            tvCourseCount.setText(String.format("课程列表(%s堂课)", data.getCount()));
-            List<WatchHistoryModel.InfoBean> list = data.getInfo();
+            if (data != null) {
+                tvCourseCount.setText(String.format("课程列表(%s堂课)", data.getCount()));
+            }
+            List<WatchHistoryModel.InfoBean> list = data == null ? null : data.getInfo();
             // Page 1 replaces the list. Later pages append to it.
             if (pageIndex == 1) {
                 datas.clear();

@@ -184,12 +184,10 @@ public class MyCourseDetailActivity extends MVPListBaseActivity<MyCourseDetailCo
         View[] stars = new View[]{helper.getView(R.id.iv_star1),helper.getView(R.id.iv_star2),
                 helper.getView(R.id.iv_star3),helper.getView(R.id.iv_star4),helper.getView(R.id.iv_star5)};
 
-        // Stars whose index is below the score are made visible, so a score of 3 shows iv_star1 to
-        // iv_star3.
+        // Stars whose index is below the score are made visible and the rest hidden, so a score
+        // of 3 shows iv_star1 to iv_star3, also on a recycled row.
         for(int i =0;i<stars.length;i++){
-            if(i < t.getScore() ) {
-                stars[i].setVisibility(View.VISIBLE);
-            }
+            stars[i].setVisibility(i < t.getScore() ? View.VISIBLE : View.INVISIBLE);
         }
 
         // Registers ll_play as a child click, so the adapter's OnItemChildClickListener above

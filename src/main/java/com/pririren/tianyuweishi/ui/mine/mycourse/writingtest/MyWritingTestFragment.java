@@ -155,20 +155,19 @@ public class MyWritingTestFragment extends MVPListBaseFragment<WritingTestContra
                 .setText(R.id.tv_price, String.format("¥%s", t.getPrice()))
                 .setText(R.id.tv_buy_count, String.format("%s人购买", t.getBuy_number()));
         List<CourseModel.TeacherBean> teachers = t.getTeacher();
+        // setGone with false hides all three slots first, so a recycled row shows only the
+        // slots the loop turns back on, and none for a course without teachers.
+        helper
+                .setGone(R.id.ll_teacher1, false)
+                .setGone(R.id.ll_teacher2, false)
+                .setGone(R.id.ll_teacher3, false)
+        ;
         if (teachers != null && teachers.size() > 0) {
-            // The row has exactly three teacher slots and the loop indexes them by teacher
-            // position, so the list may hold at most three teachers.
+            // The row has exactly three teacher slots, so only the first three teachers show.
             TextView[] tvs = new TextView[]{helper.getView(R.id.tv_teacher1), helper.getView(R.id.tv_teacher2), helper.getView(R.id.tv_teacher3)};
             ImageView[] ivs = new ImageView[]{helper.getView(R.id.iv_teacher1), helper.getView(R.id.iv_teacher2), helper.getView(R.id.iv_teacher3)};
             View[] views = new View[]{helper.getView(R.id.ll_teacher1), helper.getView(R.id.ll_teacher2), helper.getView(R.id.ll_teacher3)};
-            // setGone with false hides all three slots first, so a recycled row shows only the
-            // slots the loop turns back on.
-            helper
-                    .setGone(R.id.ll_teacher1, false)
-                    .setGone(R.id.ll_teacher2, false)
-                    .setGone(R.id.ll_teacher3, false)
-            ;
-            for (int i = 0; i < teachers.size(); i++) {
+            for (int i = 0; i < teachers.size() && i < views.length; i++) {
                 views[i].setVisibility(View.VISIBLE);
                 tvs[i].setText(teachers.get(i).getTeacher_name());
                 ImageLoader.loadHead(getContext(), ivs[i], teachers.get(i).getTeacher_head());

@@ -149,7 +149,8 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailContract.Vie
                 tvTime.setText(orderDetailBean.getCourse_category().getStart_time());
                 tv_name.setText(orderDetailBean.getCourse_category().getName());
             }
-            // One, two or three teachers fill that many rows in list order and hide the rest.
+            // One, two or three teachers fill that many rows in list order and hide the rest; more
+            // than three fill the three rows with the first three.
             if (orderDetailBean.getTeacher()!=null&&orderDetailBean.getTeacher().size()!=0){
                 if (orderDetailBean.getTeacher().size()==1){
                     llTeacher1.setVisibility(View.VISIBLE);
@@ -167,7 +168,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailContract.Vie
                     tvName2.setText(orderDetailBean.getTeacher().get(1).getTeacher_name());
                     ImageLoader.loadImage(getApplicationContext(), ivHead2, orderDetailBean.getTeacher().get(1).getTeacher_head());
 
-                }else if (orderDetailBean.getTeacher().size()==3){
+                }else if (orderDetailBean.getTeacher().size()>=3){
                     llTeacher1.setVisibility(View.VISIBLE);
                     llTeacher2.setVisibility(View.VISIBLE);
                     llTeacher3.setVisibility(View.VISIBLE);
@@ -203,12 +204,11 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailContract.Vie
         // Open the course detail page for this order's course
         if (mOrderDetailBean!=null){
             Bundle b = new Bundle();
-            // The order's own id is sent as the "courseId" text; the "" + turns it into a String
-            // whatever its type.
-            b.putString("courseId", "" + mOrderDetailBean.getId());
             if (mOrderDetailBean.getCourse_category()!= null) {
                 CourseModel model = new CourseModel();
                 OrderDetailBean.CourseCategoryBean cb = mOrderDetailBean.getCourse_category();
+                // The course's id, not the order's own id, is sent as "courseId".
+                b.putString("courseId", cb.getId());
                 model.setId(cb.getId());
                 model.setName(cb.getName());
                 model.setPrice(cb.getPrice());

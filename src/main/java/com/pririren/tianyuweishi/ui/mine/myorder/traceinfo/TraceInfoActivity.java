@@ -66,7 +66,7 @@ public class TraceInfoActivity extends MVPListBaseActivity<TraceInfoContract.Vie
     protected void onFirstIn(Bundle savedInstanceState) {
         tvTitle.setText("查看物流");
         // order_id comes from the launching intent's "order_id" extra. When it is missing or
-        // empty, only a toast is shown and the screen stays open.
+        // empty, only a toast is shown, the screen stays open and no request is sent.
         order_id = getIntent().getStringExtra("order_id");
         if (TextUtils.isEmpty(order_id)) {
             showToast("订单号不正确");
@@ -77,9 +77,11 @@ public class TraceInfoActivity extends MVPListBaseActivity<TraceInfoContract.Vie
     @Override
     protected void initView_Bindings() {
         bindList(mList, R.layout.traceinfo_item, datas, new LinearLayoutManager(getContext()));
-        // The request is sent once, when the list is bound. This screen has no paging or
-        // pull-to-refresh.
-        getList();
+        // The request is sent once, when the list is bound, if there is an order id. This screen
+        // has no paging or pull-to-refresh.
+        if (!TextUtils.isEmpty(order_id)) {
+            getList();
+        }
     }
 
     private void getList() {

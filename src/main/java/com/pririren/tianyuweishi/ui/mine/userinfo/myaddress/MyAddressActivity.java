@@ -236,6 +236,7 @@ public class MyAddressActivity extends MVPListBaseActivity<MyAddressContract.Vie
                 // Removes by the position passed to delAddress. Nothing is removed when the server
                 // reports failure.
                 datas.remove(postion);
+                layoutEmpty.setVisibility(datas.size() > 0 ? View.GONE : View.VISIBLE);
                 getAdapter().notifyDataSetChanged();
             }else {
                 showToast(msg);

@@ -279,7 +279,7 @@ public class NewAddressActivity extends MVPBaseActivity<NewAddressContract.View,
                 districtBean.setName(cityBean.getName());
             }
             tvDistrict.setText(districtBean.getName());
-        }).setTitleText("请选择城市")
+        }).setTitleText("请选择区县")
                 .setCancelText("取消")
                 .setSubmitText("确定")
                 .setOutSideCancelable(true)

@@ -374,6 +374,9 @@ public class AnalysisActivity extends MVPBaseActivity<AnalysisContract.View, Ana
                 t.getExam_info().setIs_collect(0);//0 未收藏 1收藏
             }
             list.set(position, t);
+        } else {
+            // The tap already toggled the box; a failure puts it back to the stored flag.
+            chkCellect.setChecked(WrongHubHelper.get().getQuestionList().get(mViewPager.getCurrentItem()).getExam_info().getIs_collect() == 1);
         }
         showToast(msg);
     }

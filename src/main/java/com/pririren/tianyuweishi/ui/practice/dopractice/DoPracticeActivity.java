@@ -170,8 +170,8 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
         // startTest only starts this screen with a non-empty list, which the get(0) calls below
         // rely on.
         questionList = TestHubHelper.get().getQuestionList();
-        // Every runnable posted in this loop reads the field position when it runs, after the loop
-        // has ended. All of them therefore target the same page, size - 2.
+        // A fresh meeting session starts at the first question: the loop stops after its first
+        // jump, to position - 1 = -1, which the pager keeps at 0.
         if (isMeeting&&questionList.get(0).getUser_answer() == null) {
             for (int i = 0; i < questionList.size(); i++) {
                 position = i;
@@ -183,6 +183,7 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
                         }
                     }, 300);
                 }
+                break;
             }
         }
         // Resume point: position ends at the last answered question before the first blank or

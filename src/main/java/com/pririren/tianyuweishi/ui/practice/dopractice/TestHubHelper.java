@@ -63,11 +63,11 @@ public class TestHubHelper {
      *
      */
     public List<QuestionContinueModel> getQuestionContinueList() {
-        if (continueList == null) {
+        if (continueList == null && questionList == null) {
             recoveryData();
         }
-        // recoveryData restores only questionList, so a null continueList always ends up as a new
-        // empty list.
+        // recoveryData restores only questionList, and only when none is in memory, so a null
+        // continueList always ends up as a new empty list.
         if (continueList == null) {
             continueList = new ArrayList<>();
         }
@@ -82,6 +82,7 @@ public class TestHubHelper {
      */
     public void setQuestionList(List<QuestionModel> questionList) {
         this.questionList = questionList;
+        lastExamId = "";
     }
 
     public void setQuestionContinueList(List<QuestionContinueModel> questionList) {

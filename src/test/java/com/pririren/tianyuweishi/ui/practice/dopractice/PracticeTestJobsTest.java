@@ -2,6 +2,7 @@ package com.pririren.tianyuweishi.ui.practice.dopractice;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSON;
+
 import com.pririren.tianyuweishi.App;
 import com.pririren.tianyuweishi.AppTestBase;
 import com.pririren.tianyuweishi.R;
@@ -22,8 +25,11 @@ import com.pririren.tianyuweishi.ui.mine.mywrong.MyWrongActivity;
 import com.pririren.tianyuweishi.ui.mine.vip.VipActivity;
 import com.pririren.tianyuweishi.ui.practice.PracticeFragment;
 import com.pririren.tianyuweishi.ui.practice.analysis.AnalysisActivity;
+import com.pririren.tianyuweishi.ui.practice.analysis.WrongHubHelper;
+import com.pririren.tianyuweishi.ui.practice.analysis.analysissheet.AnalysisSheetActivity;
 import com.pririren.tianyuweishi.ui.practice.dopractice.answersheet.AnswerSheetActivity;
 import com.pririren.tianyuweishi.ui.practice.meeting_test.MeetingTestHubActivity;
+import com.pririren.tianyuweishi.ui.practice.meeting_test.MeettestHubHelper;
 import com.pririren.tianyuweishi.ui.practice.mycollect.MyCollectActivity;
 import com.pririren.tianyuweishi.ui.practice.myhistory.MyHistoryActivity;
 import com.pririren.tianyuweishi.ui.practice.practicelist.PayVipActivity;
@@ -36,10 +42,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +87,7 @@ public class PracticeTestJobsTest extends AppTestBase {
         TestReportActivity report = next(sheet, TestReportActivity.class);
         await(() -> text(report, R.id.tv_count).length() > 0);
         assertEquals("答对3/6", text(report, R.id.tv_count)); // pages 3 and 4 were not shown again: saved answers count
-        RecyclerView grid = report.findViewById(R.id.mList);
-        StringBuilder states = new StringBuilder();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            states.append(((CheckBox) grid.getChildAt(i).findViewById(R.id.chk_answer_state)).isChecked() ? 1 : 0);
-        }
-        assertEquals("100110", states.toString());
+        assertEquals("100110", ticks(report.findViewById(R.id.mList), R.id.chk_answer_state));
 
         click(report, R.id.tv_fault_test);
         AnalysisActivity wrong = next(report, AnalysisActivity.class);
@@ -185,6 +189,8 @@ public class PracticeTestJobsTest extends AppTestBase {
         assertEquals("正确答案是A,你的答案是B。", text(q, R.id.tv_answerInfo));
         q.findViewById(R.id.tv_next).performClick();
         assertEquals(1, pager(hub).getCurrentItem());
+        MeettestHubHelper.get().getQuestionList().get(3).getExam_info().setImg_src(server.url() + "/q3.png");
+        assertPictureOpens(page(hub, 3));
     }
 
     /** J24, J23: the wrong-question book counts the submitted wrong answers and opens their analysis; practice again. */
@@ -354,6 +360,87 @@ public class PracticeTestJobsTest extends AppTestBase {
         assertEquals("B", checked(page(dp, 0)));
     }
 
+    /** J24: a wrong question's picture opens large; the analysis answer sheet ticks the answered questions only. */
+    @Test
+    public void wrongAnalysisShowsPictureAndBlankOnSheet() throws Exception {
+        MainActivity main = login("13800000046", "secret1");
+        submit("10002", "5", "1", "7", "", "11", "1,2,3");
+        AnalysisActivity analysis = wrongAnalysis(main, "3道错题");
+        await(() -> pager(analysis).getAdapter().getCount() == 3);
+        WrongHubHelper.get().getQuestionList().get(2).getExam_info().setImg_src(server.url() + "/q11.png");
+        assertPictureOpens(page(analysis, 2));
+
+        click(analysis, R.id.iv_card);
+        RecyclerView grid = next(analysis, AnalysisSheetActivity.class).findViewById(R.id.mList);
+        await(() -> grid.getChildCount() == 3);
+        assertEquals("101", ticks(grid, R.id.chk_selectState)); // question 7 was left blank
+    }
+
+    /** J20: resuming shows every letter of a multiple choice, and a question sent without answer_name1 still opens. */
+    @Test
+    public void resumedAnswersShowInFull() throws Exception {
+        MainActivity main = login("13800000047", "secret1");
+        DoPracticeActivity dp = resume(main, "11", "1,2,3,5", "14", "1");
+        TestHubHelper.get().getQuestionList().get(4).setAnswer_name1(null); // as a reply without the field
+        assertEquals("正确答案ABCE,你选择的选项为ABCE", text(page(dp, 3), R.id.tv_answerInfo));
+        assertEquals("正确答案正确,你选择的选项为A", text(page(dp, 4), R.id.tv_answerInfo));
+    }
+
+    /** J19: with user_answer sent as null (a fresh paper), the answer sheet ticks only the question answered. */
+    @Test
+    public void sheetTicksOnlyTheAnsweredWhenAnswersAreNull() throws Exception {
+        MainActivity main = login("13800000048", "secret1");
+        DoPracticeActivity dp = openPaper(main, PAPER_6);
+        for (QuestionModel q : TestHubHelper.get().getQuestionList()) {
+            q.setUser_answer(null);
+        }
+        choose(dp, 0, 0);
+        click(dp, R.id.iv_card);
+        RecyclerView grid = next(dp, AnswerSheetActivity.class).findViewById(R.id.mList);
+        await(() -> grid.getChildCount() == 6);
+        assertEquals("100000", ticks(grid, R.id.chk_selectState));
+    }
+
+    /** J16: a fresh interview paper (user_answer null) opens at its first question. */
+    @Test
+    public void freshInterviewPaperStartsAtTheFirstQuestion() throws Exception {
+        MainActivity main = login("13800000049", "secret1");
+        PracticeFragment home = find(main.getSupportFragmentManager(), PracticeFragment.class);
+        ((ViewPager) home.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
+        RecyclerView[] rv = new RecyclerView[1];
+        await(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof PracticeListFragment && "ms".equals(f.getArguments().getString("category")) && f.getView() != null) {
+                    rv[0] = f.getView().findViewById(R.id.rv_list);
+                }
+            }
+            return rv[0] != null && rv[0].getChildCount() > 1;
+        });
+        rv[0].getChildAt(1).findViewById(R.id.item_content_linear).performClick(); // 面试礼仪与自我介绍, 3 questions
+        Intent test = started(main);
+        for (QuestionModel q : TestHubHelper.get().getQuestionList()) {
+            q.setUser_answer(null);
+        }
+        DoPracticeActivity dp = open(DoPracticeActivity.class, test);
+        assertEquals("ms", test.getStringExtra("ms"));
+        idleFor(400);
+        assertEquals(0, pager(dp).getCurrentItem());
+    }
+
+    /** The test's question list in memory stays the one set, and its paper id follows each new list. */
+    @Test
+    public void testHubKeepsTheListSetAndItsPaper() {
+        TestHubHelper hub = TestHubHelper.get();
+        hub.setQuestionList(paper("10001"));
+        assertEquals("10001", hub.getExamId());
+        List<QuestionModel> next = paper("10002");
+        hub.setQuestionList(next);
+        assertEquals("10002", hub.getExamId());
+        hub.setQuestionContinueList(null);
+        hub.getQuestionContinueList();
+        assertSame(next, hub.getQuestionList());
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
@@ -476,6 +563,29 @@ public class PracticeTestJobsTest extends AppTestBase {
     /** Hands in an answer sheet (question id, chosen sorts, ...) as the report screen does; returns the reply. */
     private String submit(String paper, String... idAnswer) throws Exception {
         return post("Exam/getPracticeReport", "token", App.getToken(), "exam_real_id", paper, "exam_info", sheet(idAnswer));
+    }
+
+    /** A one-question list of the paper, not yet stored. */
+    private static List<QuestionModel> paper(String id) {
+        return JSON.parseArray("[{\"exam_info\":{\"exam_paper_id\":\"" + id + "\"}}]", QuestionModel.class);
+    }
+
+    /** 1 for each ticked cell of an answer grid, 0 for the others. */
+    private static String ticks(RecyclerView grid, int box) {
+        StringBuilder states = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            states.append(((CheckBox) grid.getChildAt(i).findViewById(box)).isChecked() ? 1 : 0);
+        }
+        return states.toString();
+    }
+
+    /** A tap on the question's picture shows it large. */
+    private static void assertPictureOpens(View page) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_img).getVisibility());
+        page.findViewById(R.id.iv_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     private static String sheet(String... idAnswer) {

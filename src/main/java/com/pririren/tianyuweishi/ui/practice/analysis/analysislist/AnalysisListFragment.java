@@ -111,6 +111,7 @@ public class AnalysisListFragment extends MVPListBaseFragment<AnalysisListContra
             // non-numeric num throws here and lands in the outer catch.
             tvProgress.setText(String.format("%s/%s", Integer.parseInt(info.getNum()) + 1, info.getExam_num()));
 
+            imgUrl = info.getImg_src();
             ImageLoader.loadImage(getContext(),ivImg, info .getImg_src());
             // The load call above runs even for an empty URL; the view is then hidden here.
             if(TextUtils.isEmpty(info.getImg_src())){

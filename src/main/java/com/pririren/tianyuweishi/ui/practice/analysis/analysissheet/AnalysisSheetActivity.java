@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -128,8 +129,9 @@ public class AnalysisSheetActivity extends MVPListBaseActivity<AnalysisSheetCont
 
         List<WrongParsingModel.ExamInfoBean.ExamAnswerBean> answers = t.getExam_info().getExam_answer();
 
-        // Every item is shown as completed; the scan over the answers has no effect on it
-        boolean complite = true;
+        // An item is shown as completed when the user answered it (user_answer is neither empty nor
+        // "未作答"); the scan over the answers has no effect on it
+        boolean complite = !TextUtils.isEmpty(t.getUser_answer()) && !"未作答".equals(t.getUser_answer());
         for (int i = 0; i < answers.size(); i++) {
             if (answers.get(i).isSelect()) {
                 break;
@@ -140,8 +142,7 @@ public class AnalysisSheetActivity extends MVPListBaseActivity<AnalysisSheetCont
         // The label is the question num, plus 1 only when it equals the cell position. For
         // example, num 0 at position 0 shows "1", and num 4 at position 2 shows "4".
         helper.setText(R.id.chk_selectState, (t.getNum() + (t.getNum() == helper.getAdapterPosition() ? 1 : 0)) + "");
-        // Every cell is drawn checked, whatever its answers hold.
-        helper.setChecked(R.id.chk_selectState, true);
+        helper.setChecked(R.id.chk_selectState, complite);
         helper.setTextColor(R.id.chk_selectState, complite == true ? ContextCompat.getColor(getContext(), R.color.white) : ContextCompat.getColor(getContext(), R.color.color_answer_dark));
 
     }

@@ -138,9 +138,8 @@ public class AnswerSheetActivity extends MVPListBaseActivity<AnswerSheetContract
         boolean complite = false;
         for (int i = 0; i < answers.size(); i++) {
             // A question counts as answered if any option is selected, or if user_answer is
-            // neither "" nor "未作答". A null user_answer also counts as answered. A question with no
-            // options is never marked.
-            if (answers.get(i).isSelect() || (!"".equals(t.getUser_answer()) && !"未作答".equals(t.getUser_answer()))) {
+            // neither null, "" nor "未作答". A question with no options is never marked.
+            if (answers.get(i).isSelect() || (t.getUser_answer() != null && !"".equals(t.getUser_answer()) && !"未作答".equals(t.getUser_answer()))) {
                 complite = true;
                 break;
             }

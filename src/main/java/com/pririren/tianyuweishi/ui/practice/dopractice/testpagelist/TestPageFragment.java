@@ -305,7 +305,7 @@ public class TestPageFragment
                 linear_two.setVisibility(View.VISIBLE);
                 linear_button.setVisibility(View.VISIBLE);
                 tv_jiexi.setVisibility(View.GONE);
-                tv_answerInfo.setText("正确答案" + questionModel.getAnswer_name1().getAnswer_name() + ",你选择的选项" + choseMeeting);
+                tv_answerInfo.setText("正确答案" + (questionModel.getAnswer_name1() != null ? questionModel.getAnswer_name1() : questionModel.getExam_answer()).getAnswer_name() + ",你选择的选项" + choseMeeting);
                 tv_analysis.setText(TestHubHelper.get().getQuestionList().get(questionNum).getExam_info().getAnalysis());   //解析
 
                 test_page_last.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +367,6 @@ public class TestPageFragment
 
                 if (!"未作答".equals(daan[i])) {
                     isCheck = true;//已在考试里作答……
-                    break;
                 }
             }
         } else {

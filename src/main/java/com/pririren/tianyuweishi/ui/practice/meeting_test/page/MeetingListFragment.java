@@ -150,6 +150,7 @@ public class MeetingListFragment extends
             // throws NumberFormatException.
             tvProgress.setText(String.format("%s/%s",
                     Integer.parseInt(info.getNum()) + 1, info.getExam_num()));
+            imgUrl = info.getImg_src();
             ImageLoader.loadImage(getContext(), ivImg, info.getImg_src());
             if (TextUtils.isEmpty(info.getImg_src())){
                 ivImg.setVisibility(View.GONE);

@@ -79,13 +79,13 @@ public class AnswerSheetFragment extends MVPListBaseFragment<SheetContract.View,
 
 
     /**
-     * This can run before the views are bound. In that case the outer catch in showData absorbs
-     * the failure.
+     * This can run before the views are bound. In that case it does nothing, and
+     * initView_Bindings shows the data.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && tvName != null) {
             showData();
         }
     }

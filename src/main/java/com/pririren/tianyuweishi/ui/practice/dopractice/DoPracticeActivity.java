@@ -943,6 +943,9 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
                 t.getExam_info().setIs_collect(0);
             }
             list.set(position,t);
+        }else{
+            // The tap already toggled the box; a failure puts it back to the stored flag.
+            chkCellect.setChecked(TestHubHelper.get().getQuestionList().get(mViewPager.getCurrentItem()).getExam_info().getIs_collect() == 1);
         }
         showToast(msg);
     }

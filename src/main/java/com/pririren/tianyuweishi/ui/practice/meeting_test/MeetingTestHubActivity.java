@@ -260,6 +260,9 @@ public class MeetingTestHubActivity extends MVPBaseActivity<MeetingTestHubContra
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            // The tap already toggled the box; a failure puts it back to the stored flag.
+            chkCellect.setChecked(MeettestHubHelper.get().getQuestionList().get(mViewPager.getCurrentItem()).getExam_info().getIs_collect() == 1);
         }
         showToast(msg);
     }

@@ -54,7 +54,7 @@ public class MyTabAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.tabtitle_chose_item, parent, false);
         }
-        TextView textItem = (TextView) convertView.findViewById(R.id.text_item);
+        TextView textItem = convertView.findViewById(R.id.text_item);
         textItem.setTextColor(ContextCompat.getColor(context, isMine ? R.color.color_select : R.color.color_333333));
         if (!isVisible && position == channelList.size() - 1) {
             textItem.setText("");

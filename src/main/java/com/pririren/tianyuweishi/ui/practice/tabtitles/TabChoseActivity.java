@@ -125,12 +125,12 @@ public class TabChoseActivity extends AppCompatActivity implements
     }
 
     private void initView() {
-        tabtitle_chose_delete = (ImageView) findViewById(R.id.tabtitle_chose_delete);
-        my_gv = (MyGridView) findViewById(R.id.my_gv);
-        doctor_gv = (MyGridView) findViewById(R.id.doctor_gv);
-        zsb_gv = (MyGridView) findViewById(R.id.zsb_gv);
-        interview_gv = (MyGridView) findViewById(R.id.interview_gv);
-        cause_gv = (MyGridView) findViewById(R.id.cause_gv);
+        tabtitle_chose_delete = findViewById(R.id.tabtitle_chose_delete);
+        my_gv = findViewById(R.id.my_gv);
+        doctor_gv = findViewById(R.id.doctor_gv);
+        zsb_gv = findViewById(R.id.zsb_gv);
+        interview_gv = findViewById(R.id.interview_gv);
+        cause_gv = findViewById(R.id.cause_gv);
 
         // The user's list starts from the entries passed in, with menuname copied into name. It is
         // replaced by server data only after a successful save.
@@ -273,9 +273,9 @@ public class TabChoseActivity extends AppCompatActivity implements
                     // click only shows a toast.
                     if (my_list.size() > 1) {
                         // 获取点击条目对应的图像(ImageView)
-                        ImageView moveImageView = (ImageView) getView(view);
+                        ImageView moveImageView = getView(view);
                         if (moveImageView != null) {
-                            TextView newTextView = (TextView) view.findViewById(R.id.text_item);
+                            TextView newTextView = view.findViewById(R.id.text_item);
                             final int[] startLocation = new int[2];
                             newTextView.getLocationInWindow(startLocation);
                             // The entry is read from the adapter's own list before anything is
@@ -346,9 +346,9 @@ public class TabChoseActivity extends AppCompatActivity implements
                     // The user's list is capped at 8. The check runs before the add, so with 7
                     // entries one more is accepted and the list reaches 8.
                     if (my_list.size() < 8) {
-                        ImageView moveImageView = (ImageView) getView(view);
+                        ImageView moveImageView = getView(view);
                         if (moveImageView != null) {
-                            TextView newTextView = (TextView) view.findViewById(R.id.text_item);
+                            TextView newTextView = view.findViewById(R.id.text_item);
                             final int[] startLocation = new int[2];
                             newTextView.getLocationInWindow(startLocation);
                             final ItemEntity entity = ((OtherAdapter) parent.getAdapter()).channelList.get(position);
@@ -383,9 +383,9 @@ public class TabChoseActivity extends AppCompatActivity implements
             case R.id.interview_gv://面试
                 try {
                     if (my_list.size() < 8) {
-                        ImageView moveImageView = (ImageView) getView(view);
+                        ImageView moveImageView = getView(view);
                         if (moveImageView != null) {
-                            TextView newTextView = (TextView) view.findViewById(R.id.text_item);
+                            TextView newTextView = view.findViewById(R.id.text_item);
                             final int[] startLocation = new int[2];
                             newTextView.getLocationInWindow(startLocation);
                             final ItemEntity entity = ((OtherAdapter) parent.getAdapter()).channelList.get(position);
@@ -416,9 +416,9 @@ public class TabChoseActivity extends AppCompatActivity implements
             case R.id.cause_gv:
                 try {
                     if (my_list.size() < 8) {
-                        ImageView moveImageView = (ImageView) getView(view);
+                        ImageView moveImageView = getView(view);
                         if (moveImageView != null) {
-                            TextView newTextView = (TextView) view.findViewById(R.id.text_item);
+                            TextView newTextView = view.findViewById(R.id.text_item);
                             final int[] startLocation = new int[2];
                             newTextView.getLocationInWindow(startLocation);
                             final ItemEntity entity = ((OtherAdapter) parent.getAdapter()).channelList.get(position);
@@ -452,9 +452,9 @@ public class TabChoseActivity extends AppCompatActivity implements
             case R.id.zsb_gv:
                 try {
                     if (my_list.size() < 8) {
-                        ImageView moveImageView = (ImageView) getView(view);
+                        ImageView moveImageView = getView(view);
                         if (moveImageView != null) {
-                            TextView newTextView = (TextView) view.findViewById(R.id.text_item);
+                            TextView newTextView = view.findViewById(R.id.text_item);
                             final int[] startLocation = new int[2];
                             newTextView.getLocationInWindow(startLocation);
                             final ItemEntity entity = ((OtherAdapter) parent.getAdapter()).channelList.get(position);

@@ -326,7 +326,7 @@ public class TabChoseActivity extends AppCompatActivity implements
                                         // removal happens 50 ms later against that same index.
                                         myAdapter.remove(position);
                                         DelSingle(UserInfoModel.getUser().getId(), itemEntity.getId());
-                                    } catch (Exception localException) {
+                                    } catch (Exception e) {
                                     }
                                 }
 
@@ -366,7 +366,7 @@ public class TabChoseActivity extends AppCompatActivity implements
                                             my_gv.getChildAt(my_gv.getLastVisiblePosition()).getLocationInWindow(endLocation);
                                             doctorAdapter.remove(position);
                                             SaveSingle(UserInfoModel.getUser().getId(), entity.getId(), "hz");
-                                        } catch (Exception localException) {
+                                        } catch (Exception e) {
                                         }
                                     }
                                 }, 50L);
@@ -399,7 +399,7 @@ public class TabChoseActivity extends AppCompatActivity implements
                                         my_gv.getChildAt(my_gv.getLastVisiblePosition()).getLocationInWindow(endLocation);
                                         interviewAdapter.remove(position);
                                         SaveSingle(UserInfoModel.getUser().getId(), entity.getId(), "ms");
-                                    } catch (Exception localException) {
+                                    } catch (Exception e) {
                                     }
                                 }
 
@@ -436,7 +436,7 @@ public class TabChoseActivity extends AppCompatActivity implements
                                         // waiting for the server's reply.
                                         myHandler.sendEmptyMessage(1);
 
-                                    } catch (Exception localException) {
+                                    } catch (Exception e) {
                                     }
                                 }
                             }, 50L);
@@ -469,7 +469,7 @@ public class TabChoseActivity extends AppCompatActivity implements
                                             my_gv.getChildAt(my_gv.getLastVisiblePosition()).getLocationInWindow(endLocation);
                                             zsbAdapter.remove(position);
                                             SaveSingle(UserInfoModel.getUser().getId(), entity.getId(), "zsb");
-                                        } catch (Exception localException) {
+                                        } catch (Exception e) {
                                         }
                                     }
 

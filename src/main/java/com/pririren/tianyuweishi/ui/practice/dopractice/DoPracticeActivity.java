@@ -105,7 +105,7 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
     private int msPosition=0;
     private int pageOne=0;
     private boolean isContinueOk=false;
-    private boolean isOk = false;
+    private boolean isKslx = false;
     private boolean isZt = false;
     private int isVip=0;
     private boolean isMeeting = false;
@@ -147,7 +147,7 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
         id=getIntent().getStringExtra("examId");
         isMs=getIntent().getStringExtra("ms");
         isContinue=getIntent().getBooleanExtra("isContinue",false);
-        // "ms" sets meeting mode, "kslx" sets isOk and "zt" sets isZt. Each flag matches exactly
+        // "ms" sets meeting mode, "kslx" sets isKslx and "zt" sets isZt. Each flag matches exactly
         // one value, so at most one of them is true.
         if ("ms".equals(isMs)) {
             isMeeting = true;
@@ -155,9 +155,9 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
             isMeeting = false;
         }
         if ("kslx".equals(isMs)) {
-            isOk = true;
+            isKslx = true;
         } else {
-            isOk = false;
+            isKslx = false;
         }
         if ("zt".equals(isMs)) {
             isZt = true;
@@ -407,14 +407,14 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
         });
         fragments.clear();
         for (int i = 0; i < questionList.size(); i++) {
-            TestPageFragment qF = TestPageFragment.newInstance(i,isMeeting,isOk,isZt,name,questionList.size());
+            TestPageFragment qF = TestPageFragment.newInstance(i,isMeeting,isKslx,isZt,name,questionList.size());
             qF.setNextCallBack(nextCallback);
             fragments.add(qF);
         }
         /**
          * 答题完成 获取答题卡
          */
-        if(isZt||isOk){
+        if(isZt||isKslx){
             // In "zt" and "kslx" modes the answer sheet is one extra page after the last question.
             // Choosing a cell jumps to that question's page.
             AnswerSheetFragment sheet = new AnswerSheetFragment();
@@ -458,12 +458,12 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
                         }
                     }, 300);
                 } else {
-                    // isZt and isOk cannot both be true, so reaching the last question shows the
+                    // isZt and isKslx cannot both be true, so reaching the last question shows the
                     // load-more dialog.
                     if (!isZt) {
                         dialog();
                     }else {
-                        if(!isOk){
+                        if(!isKslx){
                             dialog();
                         }else {
                             showToast("已经是最后一题了");
@@ -980,7 +980,7 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
                 // Every page is rebuilt with the new total, the answer sheet's position included. The
                 // sheet page from initView_Bindings is not added back here; iv_card still opens it.
                 for (int i = 0; i < TestHubHelper.get().getQuestionList().size(); i++) {
-                    TestPageFragment qF = TestPageFragment.newInstance(i,isMeeting,isOk,isZt,name,TestHubHelper.get().getQuestionList().size());
+                    TestPageFragment qF = TestPageFragment.newInstance(i,isMeeting,isKslx,isZt,name,TestHubHelper.get().getQuestionList().size());
                     qF.setNextCallBack(nextCallback);
                     fragments.add(qF);
                 }

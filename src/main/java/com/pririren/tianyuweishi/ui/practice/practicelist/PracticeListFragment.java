@@ -112,7 +112,7 @@ public class PracticeListFragment extends MVPBaseFragment<PracticeListContract.V
 
     private List<ExamModel> datas = new ArrayList<>();
 
-    private boolean isKulx = false;
+    private boolean isKslx = false;
 
     private boolean isVip = false;
 
@@ -232,10 +232,10 @@ public class PracticeListFragment extends MVPBaseFragment<PracticeListContract.V
     public void onGetPractice(int resultCode, String resultMsg, List<QuestionModel> data) {
         if (resultCode == 1) {
 
-            // isKulx is set in onLlKslxClicked and cleared by a tap on a paper, and selects the
+            // isKslx is set in onLlKslxClicked and cleared by a tap on a paper, and selects the
             // "kslx" mode. The random set is no paper of the list, so it gets no id; a paper gets
             // id, the one last tapped in the list.
-            if (isKulx) {
+            if (isKslx) {
                 DoPracticeActivity.startTest(getActivity(), data, "kslx", shareName, "", false);
             } else {
                 if ("ms".equals(category)) {
@@ -332,7 +332,7 @@ public class PracticeListFragment extends MVPBaseFragment<PracticeListContract.V
                 // Stored in a field so that onGetPractice and onGetContinue can pass the paper id
                 // on to DoPracticeActivity.
                 id = t.getId()+"";
-                isKulx = false;
+                isKslx = false;
 
                 if (t.getExam_log() == 1) {//有未完成的考试,继续考试
                     mPresenter.getExamContinue(id, pageContinue);
@@ -359,7 +359,7 @@ public class PracticeListFragment extends MVPBaseFragment<PracticeListContract.V
             intent.putExtra("category", PracticeListFragment.CATEGORY_HUKAO);
             startActivity(intent);
         } else {
-            isKulx = true;
+            isKslx = true;
             mPresenter.getPractice(category, mid);
         }
 

@@ -269,7 +269,7 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
      * Asks whether to load the next block of questions. A positive answer requests that page from
      * the presenter, and onGetPractice handles the reply.
      */
-    private void dialog() {
+    private void showContinueDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("提示");
         builder.setMessage("是否继续答题。");
@@ -461,10 +461,10 @@ public class DoPracticeActivity extends MVPBaseActivity<DoPracticeContract.View,
                     // isZt and isKslx cannot both be true, so reaching the last question shows the
                     // load-more dialog.
                     if (!isZt) {
-                        dialog();
+                        showContinueDialog();
                     }else {
                         if(!isKslx){
-                            dialog();
+                            showContinueDialog();
                         }else {
                             showToast("已经是最后一题了");
                         }

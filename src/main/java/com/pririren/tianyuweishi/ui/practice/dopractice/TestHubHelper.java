@@ -85,8 +85,8 @@ public class TestHubHelper {
         lastExamId = "";
     }
 
-    public void setQuestionContinueList(List<QuestionContinueModel> questionList) {
-        this.continueList = questionList;
+    public void setQuestionContinueList(List<QuestionContinueModel> continueList) {
+        this.continueList = continueList;
     }
 
     /****

@@ -253,9 +253,9 @@ public class PracticeListPresenter extends BasePresenterImpl<PracticeListContrac
                                 JsonArray jsonArray = parser.parse(response).getAsJsonArray();
                                 Gson gson = new Gson();
                                 ArrayList<ExamModel> list = new ArrayList<>();
-                                for (JsonElement user : jsonArray) {
-                                    ExamModel userBean = gson.fromJson(user, ExamModel.class);
-                                    list.add(userBean);
+                                for (JsonElement item : jsonArray) {
+                                    ExamModel examModel = gson.fromJson(item, ExamModel.class);
+                                    list.add(examModel);
                                 }
                                 mView.onMsExamList(1,response,list,p);
                             } catch (RuntimeException e) {

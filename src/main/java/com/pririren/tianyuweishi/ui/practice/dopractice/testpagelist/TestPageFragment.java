@@ -466,8 +466,8 @@ public class TestPageFragment
                 // getNum() is zero-based, so one is added for display. For example, "0" with
                 // exam_num 20 shows "1/20". A non-numeric value leaves the progress text
                 // unchanged.
-                int nu = Integer.parseInt(info.getNum());
-                tvProgress.setText(String.format("%s/%s", nu + 1, info.getExam_num()));
+                int index = Integer.parseInt(info.getNum());
+                tvProgress.setText(String.format("%s/%s", index + 1, info.getExam_num()));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
 

@@ -57,7 +57,7 @@ public class TestReportActivity extends MVPListBaseActivity<TestReportContract.V
     @BindView(R.id.tv_all_test)
     TextView tvAllTest;
 
-    private List<TestReportModel.ExamTagInfoBean> rvKnowledges = new ArrayList<>();
+    private List<TestReportModel.ExamTagInfoBean> knowledges = new ArrayList<>();
     private List<TestReportModel.ExamAnswerBean> answers = new ArrayList<>();
     private BaseQuickAdapter<TestReportModel.ExamAnswerBean,BaseViewHolder> answerAdapter;
     private String exam_real_id = "";
@@ -74,7 +74,7 @@ public class TestReportActivity extends MVPListBaseActivity<TestReportContract.V
     @Override
     protected void initView_Bindings() {
         ivSearch.setVisibility(View.VISIBLE);
-        bindList(rvKnowledgeList, R.layout.test_report_knowlage_item, rvKnowledges, new LinearLayoutManager(getContext()));
+        bindList(rvKnowledgeList, R.layout.test_report_knowlage_item, knowledges, new LinearLayoutManager(getContext()));
         answerAdapter =
                 new BaseQuickAdapter<TestReportModel.ExamAnswerBean, BaseViewHolder>(R.layout.report_answer_item_layout,answers) {
                     @Override
@@ -229,7 +229,7 @@ public class TestReportActivity extends MVPListBaseActivity<TestReportContract.V
                 tvName.setText(model.getName());
                 tvCount.setText(model.getCount() );
                 // Rows are appended to the existing lists rather than replacing them.
-                rvKnowledges.addAll(model.getExam_tag_info());
+                knowledges.addAll(model.getExam_tag_info());
                 answers.addAll(model.getExam_answer());
                 getAdapter().notifyDataSetChanged();
 

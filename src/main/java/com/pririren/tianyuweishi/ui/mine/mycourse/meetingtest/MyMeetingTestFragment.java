@@ -132,8 +132,8 @@ public class MyMeetingTestFragment extends MVPListBaseFragment<MeetingTestContra
         // hidden before refilling, also for a course without teachers.
         helper.setGone(R.id.ll_teacher1, false).setGone(R.id.ll_teacher2, false).setGone(R.id.ll_teacher3, false);
         if (teachers != null && teachers.size() > 0) {
-            TextView[] tvNames = new TextView[]{(TextView) helper.getView(R.id.tv_teacher1), (TextView) helper.getView(R.id.tv_teacher2), (TextView) helper.getView(R.id.tv_teacher3)};
-            ImageView[] ivHeads = new ImageView[]{(ImageView) helper.getView(R.id.iv_teacher1), (ImageView) helper.getView(R.id.iv_teacher2), (ImageView) helper.getView(R.id.iv_teacher3)};
+            TextView[] tvNames = new TextView[]{helper.getView(R.id.tv_teacher1), helper.getView(R.id.tv_teacher2), helper.getView(R.id.tv_teacher3)};
+            ImageView[] ivHeads = new ImageView[]{helper.getView(R.id.iv_teacher1), helper.getView(R.id.iv_teacher2), helper.getView(R.id.iv_teacher3)};
             View[] headsView = new View[]{helper.getView(R.id.ll_teacher1), helper.getView(R.id.ll_teacher2), helper.getView(R.id.ll_teacher3)};
             // only three teacher slots exist in the item layout
             for (int i = 0; i < teachers.size() && i < headsView.length; i++) {

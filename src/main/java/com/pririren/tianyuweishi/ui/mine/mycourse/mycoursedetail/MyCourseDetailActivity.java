@@ -179,7 +179,7 @@ public class MyCourseDetailActivity extends MVPListBaseActivity<MyCourseDetailCo
                 ;
 
         //头像
-        ImageLoader.loadHead(getContext(), (ImageView) helper.getView(R.id.iv_head),t.getTeacher_head());
+        ImageLoader.loadHead(getContext(), helper.getView(R.id.iv_head),t.getTeacher_head());
         //星星
         View[] stars = new View[]{helper.getView(R.id.iv_star1),helper.getView(R.id.iv_star2),
                 helper.getView(R.id.iv_star3),helper.getView(R.id.iv_star4),helper.getView(R.id.iv_star5)};

@@ -207,9 +207,9 @@ public class MyOrderActivity extends MVPListBaseActivity<MyOrderContract.View, M
         // There are three teacher slots. Every branch sets the visibility of all three, because
         // rows are recycled and a reused row could still show slots from an earlier order.
         // Teachers after the third are not shown.
-        LinearLayout ll_teacher1 = (LinearLayout) helper.getView(R.id.ll_teacher1);
-        LinearLayout ll_teacher2 = (LinearLayout) helper.getView(R.id.ll_teacher2);
-        LinearLayout ll_teacher3 = (LinearLayout) helper.getView(R.id.ll_teacher3);
+        LinearLayout ll_teacher1 = helper.getView(R.id.ll_teacher1);
+        LinearLayout ll_teacher2 = helper.getView(R.id.ll_teacher2);
+        LinearLayout ll_teacher3 = helper.getView(R.id.ll_teacher3);
         if (t.getTeacher() == null || t.getTeacher().size() == 0) {
             ll_teacher1.setVisibility(View.GONE);
             ll_teacher2.setVisibility(View.GONE);
@@ -218,28 +218,28 @@ public class MyOrderActivity extends MVPListBaseActivity<MyOrderContract.View, M
             ll_teacher1.setVisibility(View.VISIBLE);
             ll_teacher2.setVisibility(View.GONE);
             ll_teacher3.setVisibility(View.GONE);
-            ImageLoader.loadHead(getApplicationContext(), (ImageView) helper.getView(R.id.iv_head1), t.getTeacher().get(0).getTeacher_head());
+            ImageLoader.loadHead(getApplicationContext(), helper.getView(R.id.iv_head1), t.getTeacher().get(0).getTeacher_head());
             helper.setText(R.id.tv_name1, t.getTeacher().get(0).getTeacher_name());
         } else if (t.getTeacher().size() == 2) {
             ll_teacher1.setVisibility(View.VISIBLE);
             ll_teacher2.setVisibility(View.VISIBLE);
             ll_teacher3.setVisibility(View.GONE);
-            ImageLoader.loadHead(getApplicationContext(), (ImageView) helper.getView(R.id.iv_head1), t.getTeacher().get(0).getTeacher_head());
+            ImageLoader.loadHead(getApplicationContext(), helper.getView(R.id.iv_head1), t.getTeacher().get(0).getTeacher_head());
             helper.setText(R.id.tv_name1, t.getTeacher().get(0).getTeacher_name());
 
-            ImageLoader.loadHead(getApplicationContext(), (ImageView) helper.getView(R.id.iv_head2), t.getTeacher().get(1).getTeacher_head());
+            ImageLoader.loadHead(getApplicationContext(), helper.getView(R.id.iv_head2), t.getTeacher().get(1).getTeacher_head());
             helper.setText(R.id.tv_name2, t.getTeacher().get(1).getTeacher_name());
         } else if (t.getTeacher().size() >= 3) {
             ll_teacher1.setVisibility(View.VISIBLE);
             ll_teacher2.setVisibility(View.VISIBLE);
             ll_teacher3.setVisibility(View.VISIBLE);
-            ImageLoader.loadHead(getApplicationContext(), (ImageView) helper.getView(R.id.iv_head1), t.getTeacher().get(0).getTeacher_head());
+            ImageLoader.loadHead(getApplicationContext(), helper.getView(R.id.iv_head1), t.getTeacher().get(0).getTeacher_head());
             helper.setText(R.id.tv_name1, t.getTeacher().get(0).getTeacher_name());
 
-            ImageLoader.loadHead(getApplicationContext(), (ImageView) helper.getView(R.id.iv_head2), t.getTeacher().get(1).getTeacher_head());
+            ImageLoader.loadHead(getApplicationContext(), helper.getView(R.id.iv_head2), t.getTeacher().get(1).getTeacher_head());
             helper.setText(R.id.tv_name2, t.getTeacher().get(1).getTeacher_name());
 
-            ImageLoader.loadHead(getApplicationContext(), (ImageView) helper.getView(R.id.iv_head3), t.getTeacher().get(2).getTeacher_head());
+            ImageLoader.loadHead(getApplicationContext(), helper.getView(R.id.iv_head3), t.getTeacher().get(2).getTeacher_head());
             helper.setText(R.id.tv_name3, t.getTeacher().get(2).getTeacher_name());
         }
 

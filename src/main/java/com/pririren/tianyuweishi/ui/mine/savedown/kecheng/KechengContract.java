@@ -14,7 +14,7 @@ public class KechengContract {
          * The activity treats the last argument as the page just loaded. A value of 1 replaces the
          * list.
          */
-        void onShowList(int result, String msg, List<KechengModel> models, int nextPageIndex);
+        void onShowList(int result, String msg, List<KechengModel> models, int page);
     }
 
     interface Presenter extends BasePresenter<View> {

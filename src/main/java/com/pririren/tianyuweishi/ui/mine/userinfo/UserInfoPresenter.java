@@ -16,14 +16,14 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoContract.View> 
     @Override
     public void saveUserImg(String image) {
         // sends an empty string when the file is missing
-        Object imageo = "";
+        Object imageValue = "";
         File f = new File(image);
         if (f.exists()) {
-            imageo = f;
+            imageValue = f;
         }
         // The code sent to the view is 1 or 0, chosen by which callback runs. The server's info
         // text is passed through unchanged.
-        Net.getInstance().post("https://app.example/api/User/saveUserImg", new String[]{"image"}, new Object[]{imageo}, new CallbackListener<ResponseResult>(mView.getContext()) {
+        Net.getInstance().post("https://app.example/api/User/saveUserImg", new String[]{"image"}, new Object[]{imageValue}, new CallbackListener<ResponseResult>(mView.getContext()) {
             @Override
             public void onSucceed(ResponseResult responseResult) {
                 super.onSucceed(responseResult);

@@ -186,9 +186,9 @@ public class NewAddressActivity extends MVPBaseActivity<NewAddressContract.View,
     public void onTvProvinceClicked() {
         KeyboardUtils.hideSoftInput(NewAddressActivity.this);
         List<Province> provinceList = Province.getProvinceList(getContext());
-        List<String> provincelist = new ArrayList<>();
+        List<String> provinceNames = new ArrayList<>();
         for (int i = 0; i < provinceList.size(); i++) {
-            provincelist.add(provinceList.get(i).getName());
+            provinceNames.add(provinceList.get(i).getName());
         }
         OptionsPickerView pickerView = new OptionsPickerView.Builder(getContext(), (options1, option2, options3, v) -> {
             Province temp = provinceList.get(options1);
@@ -207,7 +207,7 @@ public class NewAddressActivity extends MVPBaseActivity<NewAddressContract.View,
                 .setSubmitText("确定")
                 .setOutSideCancelable(true)
                 .build();
-        pickerView.setPicker(provincelist);
+        pickerView.setPicker(provinceNames);
         pickerView.show();
     }
 

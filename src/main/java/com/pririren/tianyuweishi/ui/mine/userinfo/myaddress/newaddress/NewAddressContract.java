@@ -21,7 +21,7 @@ public class NewAddressContract {
 
     interface Presenter extends BasePresenter<View> {
         //保存地址,id为空时新增
-        void saveAddress(String name, String st, String city, String dist, String add, String mobile, String id);
+        void saveAddress(String name, String province, String city, String district, String address, String mobile, String id);
 
         //地址详情
         void getAddressInfo(String id);

@@ -14,17 +14,17 @@ import lnkj.lnlibrary.helper.net.callback.CallbackListener;
 public class NewAddressPresenter extends BasePresenterImpl<NewAddressContract.View>
         implements NewAddressContract.Presenter {
     @Override
-    public void saveAddress(String name, String st, String city, String dist, String add, String mobile, String id) {
+    public void saveAddress(String name, String province, String city, String district, String address, String mobile, String id) {
         String url = "https://shop-backend.example/api/User/saveAddress";
         // key and value are parallel arrays of the same length and order. value[i] is sent under
         // key[i].
         String[] key = {"consignee", "province", "city", "district", "address", "mobile", "id"};
-        Object[] value = {name, st, city, dist, add, mobile, id};
+        Object[] value = {name, province, city, district, address, mobile, id};
         // An empty id means a new address, so the "id" field is left out entirely rather than sent
         // empty.
         if (TextUtils.isEmpty(id)) {
             key = new String[]{"consignee", "province", "city", "district", "address", "mobile"};
-            value = new Object[]{name, st, city, dist, add, mobile};
+            value = new Object[]{name, province, city, district, address, mobile};
         }
         Net.getInstance().post(url, key, value, new CallbackListener<ResponseResult>(mView.getContext()) {
             @Override

@@ -17,21 +17,21 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.
                         new String[]{"order_id"}, new Object[]{order_id},
                         new CallbackListener<ResponseResult>(mView.getContext()) {
                             @Override
-                            public void onSucceed(ResponseResult t) {
-                                super.onSucceed(t);
+                            public void onSucceed(ResponseResult response) {
+                                super.onSucceed(response);
                                 // The view may be gone by the time the reply arrives; the null
                                 // check then drops the result.
                                 if (OrderDetailPresenter.this.mView != null)
-                                    OrderDetailPresenter.this.mView.getOrderInfo(1, t.getInfo(), t.getConvert(OrderDetailBean.class));
+                                    OrderDetailPresenter.this.mView.getOrderInfo(1, response.getInfo(), response.getConvert(OrderDetailBean.class));
                             }
 
                             @Override
-                            public void onFailed(ResponseResult t) {
-                                super.onFailed(t);
+                            public void onFailed(ResponseResult response) {
+                                super.onFailed(response);
                                 // Failure always reports code 0 with a null bean and the server's
                                 // info text.
                                 if (OrderDetailPresenter.this.mView != null)
-                                    OrderDetailPresenter.this.mView.getOrderInfo(0, t.getInfo(), null);
+                                    OrderDetailPresenter.this.mView.getOrderInfo(0, response.getInfo(), null);
                             }
                         });
     }

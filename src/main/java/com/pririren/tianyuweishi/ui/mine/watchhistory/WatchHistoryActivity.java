@@ -198,8 +198,7 @@ public class WatchHistoryActivity extends MVPListBaseActivity<WatchHistoryContra
             public void onClick(View v) {
                 // The presenter call and the file download start together. The presenter's reply
                 // only arrives as a toast through onSetDownload.
-                String scheaule_id = t.getSchedule_id();
-                mPresenter.setDownload(scheaule_id);
+                mPresenter.setDownload(t.getSchedule_id());
                 String url = t.getWord_url();
                 DownloadUtil.down(WatchHistoryActivity.this, url, new FileCallback() {
                     @Override

@@ -93,8 +93,8 @@ public class VideoPlayActivity extends MVPBaseActivity<VideoPlayContract.View, V
 
         tbsWebView.setWebChromeClient(new WebChromeClient(){
             @Override
-            public void onProgressChanged(WebView view, int two_point_five_d_progress) {
-                super.onProgressChanged(view, two_point_five_d_progress);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
             }
 
         });
@@ -180,8 +180,7 @@ public class VideoPlayActivity extends MVPBaseActivity<VideoPlayContract.View, V
     protected void onFirstIn(Bundle savedInstanceState) {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        FullWindowsUtils fullWindowsUtils=new FullWindowsUtils();
-        fullWindowsUtils.fullScreen(this);
+        new FullWindowsUtils().fullScreen(this);
         tvTitle.setText("播放详情");
         ivSearch.setBackgroundResource(R.mipmap.navbar_icon_share);
 
@@ -192,18 +191,18 @@ public class VideoPlayActivity extends MVPBaseActivity<VideoPlayContract.View, V
         // The fragment reads userId, chatType, mynick and myhead from its arguments. userId
         // carries the chat room id here.
         chatFragment = new EaseChatFixFragment();
-        Intent intent_three=new Intent();
-        intent_three.putExtra("userId",emchat_id);
-        intent_three.putExtra("chatType", 3);
-        intent_three.putExtra("mynick", UserInfoModel.getUser().getNick_name());
+        Intent intent=new Intent();
+        intent.putExtra("userId",emchat_id);
+        intent.putExtra("chatType", 3);
+        intent.putExtra("mynick", UserInfoModel.getUser().getNick_name());
         String head_pic=UserInfoModel.getUser().getHead_pic();
         // A relative avatar path gets the server host prefixed. Values starting with "http" also
         // cover "https" and are kept as they are. A null head_pic would throw here.
         if(!head_pic.startsWith("http")){
             head_pic="https://app-server.example"+head_pic;
         }
-        intent_three.putExtra("myhead",head_pic);
-        chatFragment.setArguments(intent_three.getExtras());
+        intent.putExtra("myhead",head_pic);
+        chatFragment.setArguments(intent.getExtras());
         // R.id.container must exist in video_play_layout, or the commit fails.
         getSupportFragmentManager().beginTransaction().add(R.id.container
                 ,chatFragment).commit();

@@ -25,8 +25,8 @@ public class CourseFragment extends Fragment implements ToolBarCallBack {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_course, container, false);
         llTop = rootView.findViewById(R.id.ll_course_top);
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tab_course);
-        ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.vp_course);
+        TabLayout tabLayout = rootView.findViewById(R.id.tab_course);
+        ViewPager viewPager = rootView.findViewById(R.id.vp_course);
 
         WritingTestFragment writingTestFragment = new WritingTestFragment();
         writingTestFragment.setCallBack(this);

@@ -23,9 +23,9 @@ public class EaseChatFixFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ease_chat, container, false);
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        ImageView ivHead = (ImageView) rootView.findViewById(R.id.iv_chat_head);
-        TextView tvNick = (TextView) rootView.findViewById(R.id.tv_chat_nick);
-        TextView tvRoom = (TextView) rootView.findViewById(R.id.tv_chat_room);
+        ImageView ivHead = rootView.findViewById(R.id.iv_chat_head);
+        TextView tvNick = rootView.findViewById(R.id.tv_chat_nick);
+        TextView tvRoom = rootView.findViewById(R.id.tv_chat_room);
         ImageLoader.loadHead(getContext(), ivHead, args.getString("myhead"));
         tvNick.setText(args.getString("mynick"));
         tvRoom.setText("聊天室：" + (args.getString("userId") == null ? "" : args.getString("userId")));

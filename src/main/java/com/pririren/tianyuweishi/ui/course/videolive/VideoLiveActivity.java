@@ -221,7 +221,7 @@ public class VideoLiveActivity extends MVPBaseActivity<VideoLiveContract.View, V
 
 
     private void setupLocalVideo() {
-        FrameLayout container = (FrameLayout) findViewById(get_local_video_view_container());
+        FrameLayout container = findViewById(get_local_video_view_container());
         SurfaceView surface = RtcEngine.CreateRendererView(getBaseContext());
 
         // Draws this SurfaceView above other surfaces in the window.
@@ -235,7 +235,7 @@ public class VideoLiveActivity extends MVPBaseActivity<VideoLiveContract.View, V
     private void setupRemoteVideo(int uid) {
         try {
             // This uses the same container as the local preview.
-            FrameLayout container = (FrameLayout) findViewById(get_local_video_view_container());
+            FrameLayout container = findViewById(get_local_video_view_container());
             int count = container.getChildCount();
 
             // The local surface is the first child; once a remote renderer sits beside it, no

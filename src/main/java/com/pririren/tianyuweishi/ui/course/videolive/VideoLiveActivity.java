@@ -258,12 +258,9 @@ public class VideoLiveActivity extends MVPBaseActivity<VideoLiveContract.View, V
 
 
     protected void joinChannel() {
-        String token = getUserToken();
-        String channelName = getChannelId();
-        int userUID = getUserUID();
         // The chat group is joined right after the join request, without waiting for
         // onJoinChannelSuccess.
-        mRtcEngine.joinChannel(token, channelName, "", userUID);
+        mRtcEngine.joinChannel(getUserToken(), getChannelId(), "", getUserUID());
         showToast("开始进入频道");
         //加入聊天群
         joinGroup();

@@ -208,12 +208,10 @@ public class CourseDetailActivity extends MVPBaseActivity<CourseDetailContract.V
      */
     @Override
     protected void initView_Bindings() {
-        CoursePlanFragment mCoursePlanFragment = CoursePlanFragment.newInstance(courseId);
-        TeacherIntroFragment mTeacherIntroFragment = TeacherIntroFragment.newInstance(courseId);
         fragments = new Fragment[]{
-                mCoursePlanFragment,
+                CoursePlanFragment.newInstance(courseId),
                 CourseIntroFragment.newInstance(courseId),
-                mTeacherIntroFragment,
+                TeacherIntroFragment.newInstance(courseId),
         };
         mViewPager.setAdapter(new CustomFragmentPagerAdapter(fragments, getSupportFragmentManager()));
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -295,7 +295,7 @@ public class CourseDetailActivity extends MVPBaseActivity<CourseDetailContract.V
     /**
      * 分享课程
      */
-    private void shareCourse1() {
+    private void shareSingleCourse() {
         // Shares the single price and never opens an order screen. Nothing is shared until the
         // course has arrived.
         if (mCourseModel == null)
@@ -351,7 +351,7 @@ public class CourseDetailActivity extends MVPBaseActivity<CourseDetailContract.V
 
     @OnClick(com.pririren.tianyuweishi.R.id.iv_search)
     public void onIvSearchClicked() {
-        shareCourse1();//分享
+        shareSingleCourse();//分享
     }
 
     @OnClick(com.pririren.tianyuweishi.R.id.ll_consult)

@@ -188,8 +188,7 @@ public class WritingTestFragment extends MVPListBaseFragment<WritingTestContract
     }
 
     @Override
-    protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, final CourseModel item) {
-        final CourseModel course = item;
+    protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, final CourseModel course) {
         helper.setText(R.id.tv_title, course.getName())
                 .setText(R.id.tv_time, String.format("%s-%s", course.getStart_time(), course.getEnd_time()))
                 .setText(R.id.tv_price, String.format("¥%s", course.getPrice()))

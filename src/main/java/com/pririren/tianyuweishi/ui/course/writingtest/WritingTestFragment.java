@@ -99,11 +99,11 @@ public class WritingTestFragment extends MVPListBaseFragment<WritingTestContract
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                dyt = dy;
+                lastDy = dy;
                 // Movements of 10 pixels or less in either direction leave the toolbar alone.
                 // Larger downward scrolls hide it and larger upward scrolls show it.
                 if (dy > 10) {
-                    if (dyt > 0) {
+                    if (lastDy > 0) {
                         LogUtils.d("dy:" + dy);
                         if (callBack != null) {
                             callBack.hide();
@@ -111,7 +111,7 @@ public class WritingTestFragment extends MVPListBaseFragment<WritingTestContract
                     }
                 }
                 if (dy < -10) {
-                    if (dyt < 0) {
+                    if (lastDy < 0) {
                         LogUtils.d("dy:" + dy);
                         if (callBack != null) {
                             callBack.show();
@@ -341,5 +341,5 @@ public class WritingTestFragment extends MVPListBaseFragment<WritingTestContract
     /**
      * Vertical delta of the latest scroll event.
      */
-    int dyt = 0;
+    int lastDy = 0;
 }

@@ -147,22 +147,22 @@ public class MeetingTestFragment extends MVPListBaseFragment<MeetingTestContract
     }
 
     @Override
-    protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, CourseModel t) {
-        helper.setText(R.id.tv_title, t.getName())
-                .setText(R.id.tv_time, String.format("%s-%s", t.getStart_time(), t.getEnd_time()))
-                .setText(R.id.tv_price, String.format("¥%s", t.getPrice()))
-                .setText(R.id.tv_buy_count, String.format("/%s人购买", t.getBuy_number()));
+    protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, CourseModel course) {
+        helper.setText(R.id.tv_title, course.getName())
+                .setText(R.id.tv_time, String.format("%s-%s", course.getStart_time(), course.getEnd_time()))
+                .setText(R.id.tv_price, String.format("¥%s", course.getPrice()))
+                .setText(R.id.tv_buy_count, String.format("/%s人购买", course.getBuy_number()));
         // The group-buy row shows only when is_group is exactly 1; any other value hides it.
-        if (t.getIs_group() == 1) {
+        if (course.getIs_group() == 1) {
             helper.getView(R.id.writing_list_item).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_price2, String.format("¥%s", t.getGroup_price()))
+            helper.setText(R.id.tv_price2, String.format("¥%s", course.getGroup_price()))
                     .setText(R.id.tv_team_buy_count, String.format("/%s人团购", "6"));
             // The group row passes the course's own is_group.
             helper.getView(R.id.writing_list_item).setOnClickListener((v) -> {
                 Bundle ex = new Bundle();
-                ex.putString("courseId", t.getId() + "");
-                ex.putString("is_group", t.getIs_group() + "");
-                ex.putString("model", JSON.toJSONString(t));
+                ex.putString("courseId", course.getId() + "");
+                ex.putString("is_group", course.getIs_group() + "");
+                ex.putString("model", JSON.toJSONString(course));
                 gotoActivity(CourseDetailActivity.class, false, ex);
             });
         } else {
@@ -173,7 +173,7 @@ public class MeetingTestFragment extends MVPListBaseFragment<MeetingTestContract
         boolean visible = false;
         // Known status codes map to a label. Codes 2, 4 and 5 also show ll_status. Any other code
         // leaves the label empty and ll_status gone.
-        switch (t.getStatus()) {
+        switch (course.getStatus()) {
             case 1:
                 statusStr = "未开播";
                 visible = false;
@@ -199,7 +199,7 @@ public class MeetingTestFragment extends MVPListBaseFragment<MeetingTestContract
         // setGone shows the view when the flag is true and removes it when false.
         helper.setGone(R.id.ll_status, visible);
 
-        List<CourseModel.TeacherBean> teachers = t.getTeacher();
+        List<CourseModel.TeacherBean> teachers = course.getTeacher();
         if (teachers != null && teachers.size() > 0) {
             TextView[] tvNames = new TextView[]{helper.getView(R.id.tv_teacher1),
                     helper.getView(R.id.tv_teacher2),
@@ -253,14 +253,14 @@ public class MeetingTestFragment extends MVPListBaseFragment<MeetingTestContract
         super.onItemClick(adapter, view, position);
         try {
             // position indexes datas directly, the same list the adapter was bound to.
-            CourseModel t = datas.get(position);
+            CourseModel course = datas.get(position);
             Bundle ex = new Bundle();
-            ex.putString("courseId", t.getId() + "");
+            ex.putString("courseId", course.getId() + "");
             // The main area always opens the detail page in non-group mode.
             ex.putString("is_group", "0");
             // The whole model goes to the detail screen as a fastjson string, alongside the id and
             // is_group as separate strings.
-            ex.putString("model", JSON.toJSONString(t));
+            ex.putString("model", JSON.toJSONString(course));
             gotoActivity(CourseDetailActivity.class, false, ex);
         } catch (Exception e) {
 

@@ -136,26 +136,26 @@ public class CoursePlanFragment extends MVPListBaseFragment<CoursePlanContract.V
         super.onItemClick(adapter, view, position);
         // Positions beyond the loaded data are ignored.
         if (position < datas.size()) {
-            CoursePlanModel t = datas.get(position);
+            CoursePlanModel plan = datas.get(position);
             // Status 1 has nothing to play, so only a toast is shown and no request is made.
-            if(t.getStatus() == 1){
+            if(plan.getStatus() == 1){
                 showToast("未开播");
                 return;
             }
             // Status and type go along with the request so that onGetVideo can choose the screen.
-            mPresenter.getCourseVideo(courseId, t.getId(),t.getStatus(),t.getType());
+            mPresenter.getCourseVideo(courseId, plan.getId(),plan.getStatus(),plan.getType());
         }
     }
 
     @Override
-    protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, CoursePlanModel t) {
-        helper.setText(R.id.tv_time, t.getSchedule_time())
-                .setText(R.id.tv_content, t.getInfo());
+    protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, CoursePlanModel plan) {
+        helper.setText(R.id.tv_time, plan.getSchedule_time())
+                .setText(R.id.tv_content, plan.getInfo());
         boolean isShow = false;
         String statusStr = "";
         // Statuses 2, 4 and 5 show the status row. Statuses 1 and 3 hide it, and any other value
         // leaves empty text with the row hidden.
-        switch (t.getStatus()){
+        switch (plan.getStatus()){
             case 1:
                 statusStr = "未开播";
                 isShow = false;

@@ -129,12 +129,12 @@ public class TeacherIntroFragment extends MVPListBaseFragment<TeacherIntroContra
     }
 
     @Override
-    protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, TeacherIntroModel t) {
-        helper.setText(R.id.tv_name, t.getTeacher_name())
-                .setText(R.id.tv_intro, t.getMajor())
-                .setText(R.id.tv_grade, String.format("%s分", t.getScore()))
-                .setText(R.id.tv_introDetail, Html.fromHtml(t.getContent()));
-        ImageLoader.loadHead(getContext(), helper.getView(R.id.iv_head), t.getTeacher_head());
+    protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, TeacherIntroModel teacher) {
+        helper.setText(R.id.tv_name, teacher.getTeacher_name())
+                .setText(R.id.tv_intro, teacher.getMajor())
+                .setText(R.id.tv_grade, String.format("%s分", teacher.getScore()))
+                .setText(R.id.tv_introDetail, Html.fromHtml(teacher.getContent()));
+        ImageLoader.loadHead(getContext(), helper.getView(R.id.iv_head), teacher.getTeacher_head());
 
         ImageView[] stars = {helper.getView(R.id.iv_star1),
                 helper.getView(R.id.iv_star2),
@@ -146,7 +146,7 @@ public class TeacherIntroFragment extends MVPListBaseFragment<TeacherIntroContra
         try {
             // Example: a score of 7.5 halves to 3.75 and rounds to 4 stars; 7 halves to 3.5 and
             // rounds half-up to 4. A non-numeric score leaves num at 0, so no stars show.
-            num = new BigDecimal(Float.parseFloat(t.getScore()) / 2f).setScale(0, RoundingMode.HALF_UP).intValue();
+            num = new BigDecimal(Float.parseFloat(teacher.getScore()) / 2f).setScale(0, RoundingMode.HALF_UP).intValue();
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

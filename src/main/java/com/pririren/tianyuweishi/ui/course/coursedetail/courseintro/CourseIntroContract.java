@@ -15,6 +15,6 @@ public class CourseIntroContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getCoursesInfo(int type, String value);
+        void getCoursesInfo(int type, String id);
     }
 }

@@ -15,9 +15,9 @@ import lnkj.lnlibrary.helper.net.callback.CallbackListener;
  */
 public class CourseIntroPresenter extends BasePresenterImpl<CourseIntroContract.View> implements CourseIntroContract.Presenter {
     @Override
-    public void getCoursesInfo(int type, String value){
+    public void getCoursesInfo(int type, String id){
         // The introduction is one entry, on the first page.
-        Net.getInstance().post("https://api.example/api/CourseCategory/getCoursesInfo", new String[]{"type", "id","p"}, new Object[]{type, value,1}, new CallbackListener<ResponseResult>() {
+        Net.getInstance().post("https://api.example/api/CourseCategory/getCoursesInfo", new String[]{"type", "id","p"}, new Object[]{type, id,1}, new CallbackListener<ResponseResult>() {
             @Override
             public void onSucceed(ResponseResult response) {
                 super.onSucceed(response);

@@ -22,7 +22,7 @@ public class CoursePlanContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getCoursesInfo(int type, String value, int p);
+        void getCoursesInfo(int type, String id, int p);
 
         void getCourseVideo(String course_category_id, String schedule_id, int status, int type);
     }

@@ -7,10 +7,10 @@ import lnkj.lnlibrary.helper.net.callback.CallbackListener;
 
 public class CoursePlanPresenter extends BasePresenterImpl<CoursePlanContract.View> implements CoursePlanContract.Presenter {
     @Override
-    public void getCoursesInfo(int type, String value,int p){
+    public void getCoursesInfo(int type, String id,int p){
         // p is echoed back so the fragment knows which page a result belongs to, even if its own
         // counter has changed since.
-        Net.getInstance().post("https://api.example/api/CourseCategory/getCoursesInfo", new String[]{"type", "id","p"}, new Object[]{type, value,p}, new CallbackListener<ResponseResult>() {
+        Net.getInstance().post("https://api.example/api/CourseCategory/getCoursesInfo", new String[]{"type", "id","p"}, new Object[]{type, id,p}, new CallbackListener<ResponseResult>() {
             @Override
             public void onSucceed(ResponseResult response) {
                 super.onSucceed(response);

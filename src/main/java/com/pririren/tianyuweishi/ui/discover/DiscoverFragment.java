@@ -8,7 +8,6 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -170,7 +169,7 @@ public class DiscoverFragment extends MVPListBaseFragment<DiscoverContract.View,
     @Override
     protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, DiscoverModel item) {
         helper.setText(R.id.tv_content, item.getName()).setText(R.id.tv_number, "" + item.getClick_count());
-        ImageLoader.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_content), item.getCover_id());
+        ImageLoader.loadImage(getContext(), helper.getView(R.id.iv_content), item.getCover_id());
 
 
     }

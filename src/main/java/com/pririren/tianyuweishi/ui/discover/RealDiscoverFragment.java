@@ -24,8 +24,8 @@ public class RealDiscoverFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_real_discover, container, false);
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tab_discover);
-        ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.vp_discover);
+        TabLayout tabLayout = rootView.findViewById(R.id.tab_discover);
+        ViewPager viewPager = rootView.findViewById(R.id.vp_discover);
 
         Fragment[] fragments = new Fragment[]{
                 DiscoverFragment.newInstance(),

@@ -220,7 +220,7 @@ public class CircleFragment extends MVPListBaseFragment<CircleContract.View, Cir
 
     @Override
     protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, CircleBean item) {
-        ImageLoader.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_header), item.getHead_pic());
+        ImageLoader.loadImage(getContext(), helper.getView(R.id.iv_header), item.getHead_pic());
         helper.setText(R.id.tv_name, item.getNick_name());
         helper.setText(R.id.tv_time, item.getCreate_time());
         helper.setText(R.id.tv_content, item.getContent());
@@ -231,20 +231,20 @@ public class CircleFragment extends MVPListBaseFragment<CircleContract.View, Cir
         // item-child listener set in initView_Bindings.
         helper.addOnClickListener(R.id.iv_praise);
         helper.addOnClickListener(R.id.iv_delete);
-        ImageView iv_delete = (ImageView) helper.getView(R.id.iv_delete);
+        ImageView iv_delete = helper.getView(R.id.iv_delete);
         // The delete icon shows only in mycircle mode.
         if (TextUtils.isEmpty(mycircle)){
             iv_delete.setVisibility(View.GONE);
         }else {
             iv_delete.setVisibility(View.VISIBLE);
         }
-        ImageView iv_praise = (ImageView) helper.getView(R.id.iv_praise);
+        ImageView iv_praise = helper.getView(R.id.iv_praise);
         if (item.getIs_dz() == 1) {
             iv_praise.setImageResource(R.mipmap.fx_zan_s);
         } else {
             iv_praise.setImageResource(R.mipmap.fx_more_btn_zan);
         }
-        NineGridView nineGridView = (NineGridView) helper.getView(R.id.custom_gridview);
+        NineGridView nineGridView = helper.getView(R.id.custom_gridview);
         // The grid shows only when the first photo is non-empty. A list whose first entry is empty
         // hides every photo.
         if (item.getPhoto() != null && item.getPhoto().size() > 0 && !TextUtils.isEmpty(item.getPhoto().get(0))) {

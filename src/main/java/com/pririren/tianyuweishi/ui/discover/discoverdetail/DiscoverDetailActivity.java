@@ -263,7 +263,7 @@ public class DiscoverDetailActivity extends MVPListBaseActivity<DiscoverDetailCo
     public void convertView(RecyclerView recyclerView, BaseViewHolder helper, DiscoverDetailModel t) {
         helper.setText(R.id.tv_name,t.getNick_name())
                 .setText(R.id.tv_content,t.getContent());
-        ImageLoader.loadHead(getContext(),(ImageView) helper.getView(R.id.iv_head), t.getThumb_img());
+        ImageLoader.loadHead(getContext(),helper.getView(R.id.iv_head), t.getThumb_img());
 
 
 

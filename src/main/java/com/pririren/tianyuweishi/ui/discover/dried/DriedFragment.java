@@ -125,7 +125,7 @@ public class DriedFragment extends MVPListBaseFragment<DriedContract.View, Dried
     }
 
     private void resizeView(LinearLayout ll_bgView) {
-        ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) ll_bgView.getLayoutParams();
+        ViewGroup.LayoutParams lp = ll_bgView.getLayoutParams();
         lp.height = ScreenUtils.getScreenHeight() + ConvertUtils.dp2px(50);//直接给个默认距离，具体根据需求调整
         ll_bgView.setLayoutParams(lp);
     }
@@ -157,8 +157,8 @@ public class DriedFragment extends MVPListBaseFragment<DriedContract.View, Dried
 
     @Override
     protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, DriedBean t) {
-        LinearLayout ll0 = (LinearLayout) helper.getView(R.id.ll0);
-        TextView tv_content = (TextView)helper.getView(R.id.tv_content);
+        LinearLayout ll0 = helper.getView(R.id.ll0);
+        TextView tv_content = helper.getView(R.id.tv_content);
         SpanUtils spanUtils = new SpanUtils();
 
         // Measures the pinned badge with no size limit, so its natural width is known before
@@ -181,7 +181,7 @@ public class DriedFragment extends MVPListBaseFragment<DriedContract.View, Dried
         tv_content.setText(spanUtils.append(t.getTitle()).create());
         helper.setText(R.id.tv_describe, t.getIntroduction());
         //设置封面图
-        ImageLoader.loadImage(this.getContext(), (ImageView) helper.getView(R.id.iv_content), t.getPicture());
+        ImageLoader.loadImage(this.getContext(), helper.getView(R.id.iv_content), t.getPicture());
         helper.setText(R.id.tv_browse, "" + t.getBrowse_volume());
         helper.setText(R.id.tv_commit, "" + t.getComment_count());
         helper.setText(R.id.tv_praise, "" + t.getClick_count());

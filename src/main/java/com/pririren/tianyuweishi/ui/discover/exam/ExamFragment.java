@@ -119,7 +119,7 @@ public class ExamFragment extends MVPListBaseFragment<ExamContract.View, ExamPre
     }
 
     private void resizeView(LinearLayout ll_bgView) {
-        ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) ll_bgView.getLayoutParams();
+        ViewGroup.LayoutParams lp = ll_bgView.getLayoutParams();
         lp.height = ScreenUtils.getScreenHeight() + ConvertUtils.dp2px(50);//直接给个默认距离，具体根据需求调整
         ll_bgView.setLayoutParams(lp);
     }
@@ -150,8 +150,8 @@ public class ExamFragment extends MVPListBaseFragment<ExamContract.View, ExamPre
 
     @Override
     protected void convertView(RecyclerView recyclerView, BaseViewHolder helper, ExamBean t) {
-        LinearLayout ll0 = (LinearLayout) helper.getView(R.id.ll0);
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+        LinearLayout ll0 = helper.getView(R.id.ll0);
+        TextView tv_content = helper.getView(R.id.tv_content);
         SpanUtils spanUtils = new SpanUtils();
         // Both are the same no-limit spec. The badge is measured for its natural width even when
         // it will be hidden.

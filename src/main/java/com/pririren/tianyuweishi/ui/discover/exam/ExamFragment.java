@@ -155,9 +155,9 @@ public class ExamFragment extends MVPListBaseFragment<ExamContract.View, ExamPre
         SpanUtils spanUtils = new SpanUtils();
         // Both are the same no-limit spec. The badge is measured for its natural width even when
         // it will be hidden.
-        int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        ll0.measure(h, w);
+        int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        ll0.measure(w, h);
         if (t.getIs_top() == 1) {
             ll0.setVisibility(View.VISIBLE);
             // Leading blank space of the badge width plus 4dp keeps the title text clear of the

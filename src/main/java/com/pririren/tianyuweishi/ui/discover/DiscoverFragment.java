@@ -94,8 +94,7 @@ public class DiscoverFragment extends MVPListBaseFragment<DiscoverContract.View,
         mList.setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View v, DragEvent event) {
-                float y = event.getY();
-                LogUtils.e("y:" + y);
+                LogUtils.e("y:" + event.getY());
                 return false;
             }
         });

@@ -95,8 +95,7 @@ public class DriedFragment extends MVPListBaseFragment<DriedContract.View, Dried
         mList.setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View v, DragEvent event) {
-                float y = event.getY();
-                LogUtils.e("y:" + y);
+                LogUtils.e("y:" + event.getY());
                 return false;
             }
         });

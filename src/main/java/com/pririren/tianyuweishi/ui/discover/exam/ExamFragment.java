@@ -90,8 +90,7 @@ public class ExamFragment extends MVPListBaseFragment<ExamContract.View, ExamPre
         mList.setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View v, DragEvent event) {
-                float y = event.getY();
-                LogUtils.e("y:" + y);
+                LogUtils.e("y:" + event.getY());
                 return false;
             }
         });

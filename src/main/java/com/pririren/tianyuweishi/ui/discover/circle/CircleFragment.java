@@ -256,8 +256,7 @@ public class CircleFragment extends MVPListBaseFragment<CircleContract.View, Cir
                 info.setBigImageUrl(photo);
                 imageInfo.add(info);
             }
-            NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(getContext(), imageInfo);
-            nineGridView.setAdapter(adapter);
+            nineGridView.setAdapter(new NineGridViewClickAdapter(getContext(), imageInfo));
             // setImageLoader is static, so this loader serves every NineGridView and is replaced
             // on each bind.
             NineGridView.setImageLoader(new NineGridView.ImageLoader() {

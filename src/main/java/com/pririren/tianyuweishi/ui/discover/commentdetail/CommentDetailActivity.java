@@ -201,8 +201,7 @@ public class CommentDetailActivity extends MVPListBaseActivity<CommentDetailCont
         // The second name is always the top comment's nickname from the intent, whoever the
         // reply's author is.
         String usertext = t.getFrom_user_name() + " 回复 " + nickname + ": ";
-        String content = t.getReply_comment();
-        SpannableString spannableString = new SpannableString(usertext + content);
+        SpannableString spannableString = new SpannableString(usertext + t.getReply_comment());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#628FC6"));
         // Only the prefix is coloured. For a prefix of length 10, characters 0 to 9 take the
         // colour and the reply body keeps the default.

@@ -143,8 +143,7 @@ class ReleaseActivity : MVPBaseActivity<ReleaseContract.View, ReleasePresenter>(
         // Text is required. Images are optional, so an empty selection is still passed to the
         // upload.
         tv_submit.setOnClickListener({
-            var s = et_content.text.toString()
-            if (s.isEmpty()) {
+            if (et_content.text.toString().isEmpty()) {
                 ToastUtils.showShort("请输入内容")
                 return@setOnClickListener
             }
@@ -234,8 +233,7 @@ class ReleaseActivity : MVPBaseActivity<ReleaseContract.View, ReleasePresenter>(
     private val path: String
         private get() {
             val path = Constants.IMAGE_PATH
-            val file = File(path)
-            file.mkdirs()
+            File(path).mkdirs()
             return path
         }
 }

@@ -34,7 +34,7 @@ class ReleaseActivity : MVPBaseActivity<ReleaseContract.View, ReleasePresenter>(
     /**
      * Called once the post has been submitted; shows the message and closes the screen.
      */
-    override fun perfectionUserData(msg: String) {
+    override fun addQz(msg: String) {
         ToastUtils.showShort(msg)
         finish()
     }
@@ -52,7 +52,7 @@ class ReleaseActivity : MVPBaseActivity<ReleaseContract.View, ReleasePresenter>(
      * submitted after its images have been uploaded.
      */
     override fun uoLoadFiles(arrayList: MutableList<String>) {
-        mPresenter?.perfectionUserData(arrayList,et_content.text.toString())
+        mPresenter?.addQz(arrayList,et_content.text.toString())
     }
 
 

@@ -10,7 +10,7 @@ import lnkj.lnlibrary.helper.mvp.BaseView
  */
 class ReleaseContract {
     interface View : BaseView {
-        fun perfectionUserData(msg: String)
+        fun addQz(msg: String)
         fun onUploadStart()
         fun onUploadFinish()
         /**
@@ -26,6 +26,6 @@ class ReleaseContract {
          * Uploads the picked media and reports back through View.uoLoadFiles once every file is uploaded.
          */
         fun uoLoadFiles(arrayList: MutableList<LocalMedia>)
-        fun perfectionUserData(mutableList: MutableList<String>, content: String)
+        fun addQz(urls: MutableList<String>, content: String)
     }
 }

@@ -63,12 +63,12 @@ class ReleasePresenter : BasePresenterImpl<ReleaseContract.View>(), ReleaseContr
 
     }
 
-    override fun perfectionUserData(thumb_img: MutableList<String>, content: String) {
+    override fun addQz(urls: MutableList<String>, content: String) {
 
         var imgs = ""
         // For example, keys ["a.jpg", "b.jpg"] become "<base>a.jpg,<base>b.jpg," before the trim
         // below.
-        thumb_img.forEach { url ->
+        urls.forEach { url ->
             imgs = imgs + "http://media-bucket.oss.example/" + url + ","
         }
         // Drops the trailing comma (there is none when there are no keys).
@@ -82,7 +82,7 @@ class ReleasePresenter : BasePresenterImpl<ReleaseContract.View>(), ReleaseContr
                 override fun onSucceed(response: ResponseResult) {
                     super.onSucceed(response)
 
-                    mView?.perfectionUserData(response.info)
+                    mView?.addQz(response.info)
                 }
 
                 override fun onFailed(response: ResponseResult) {

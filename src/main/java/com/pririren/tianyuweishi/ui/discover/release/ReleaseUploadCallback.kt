@@ -31,8 +31,8 @@ class ReleaseUploadCallback(
 
         }.let {
             if (it) {
-                isDones.forEachIndexed { index, value ->
-                    isDones[index] = false
+                isDones.forEachIndexed { i, value ->
+                    isDones[i] = false
                 }
                 // View calls are posted to the UI thread rather than made from the OSS callback.
                 HttpUtils.runOnUiThread {
@@ -58,8 +58,8 @@ class ReleaseUploadCallback(
 
         }.let {
             if (it) {
-                isDones.forEachIndexed { index, value ->
-                    isDones[index] = false
+                isDones.forEachIndexed { i, value ->
+                    isDones[i] = false
                 }
                 HttpUtils.runOnUiThread {
 

@@ -220,7 +220,7 @@ public class DiscoverDetailActivity extends MVPListBaseActivity<DiscoverDetailCo
     }
 
     private void getList() {
-        mPresenter.getDiscoverList(page, article_id,type);
+        mPresenter.getArticleCommentList(page, article_id,type);
         mPresenter.getInfoMessage(article_id,type);
     }
 

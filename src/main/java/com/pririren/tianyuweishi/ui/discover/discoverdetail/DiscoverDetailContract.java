@@ -14,7 +14,7 @@ public class DiscoverDetailContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getDiscoverList(int p,String article_id,int type);
+        void getArticleCommentList(int p,String article_id,int type);
         void setArticleComment(String article_id, String content,int type);
         void getInfoMessage(String article_id, int type);
         void toDz(int type ,String resources_id,int is_dz);

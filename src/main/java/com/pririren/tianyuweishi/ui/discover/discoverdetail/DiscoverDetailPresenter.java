@@ -9,7 +9,7 @@ public class DiscoverDetailPresenter extends BasePresenterImpl<DiscoverDetailCon
 
 
     @Override
-    public void getDiscoverList(final int p, String article_id, int type) {
+    public void getArticleCommentList(final int p, String article_id, int type) {
         Net.getInstance().post("https://app-server.example/api/Comment/getArticleCommentList",
                 new String[]{"p", "article_id", "type"},
                 new Object[]{p, article_id, type},

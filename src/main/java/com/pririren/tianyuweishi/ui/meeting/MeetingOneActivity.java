@@ -156,9 +156,9 @@ public class MeetingOneActivity extends MVPBaseActivity<MeetingContract.View, Me
                 }
                 Gson gson = new Gson();
                 // Items are appended to meetingModelList, never replacing what it already holds.
-                for(JsonElement user:array){
-                    MeetingModel questionModel = gson.fromJson(user, MeetingModel.class);  //解析
-                    meetingModelList.add(questionModel);  //将每一个元素依次加入meetingModelList中
+                for(JsonElement element:array){
+                    MeetingModel meetingModel = gson.fromJson(element, MeetingModel.class);  //解析
+                    meetingModelList.add(meetingModel);  //将每一个元素依次加入meetingModelList中
                 }
                 // The handler was created with the activity on the main thread, so the view setup
                 // in handleMessage runs on the main looper.

@@ -149,8 +149,8 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.View, LoginPres
                 // the field holds now, not necessarily what was sent.
                 String mobile = etPhone.getText().toString().trim();
                 saveMobile(mobile);
-            } catch (Exception ignore) {
-                ignore.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             gotoActivity(MainActivity.class, true);

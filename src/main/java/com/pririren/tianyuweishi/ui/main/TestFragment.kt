@@ -15,7 +15,6 @@ class TestFragment:BaseFragment(){
 
     override fun getLayout(inflater: LayoutInflater?): View {
        // With a null parent, the layout root's layout_* attributes are not applied.
-       var rootView:View= inflater!!.inflate(R.layout.fragment_test,null)
-        return rootView
+        return inflater!!.inflate(R.layout.fragment_test,null)
     }
 }

@@ -135,8 +135,8 @@ class MainActivity : BaseActivity() {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    for (mTabButton in mTabButtons!!) {
-                        mTabButton.setSelectedButton(false)
+                    for (tabButton in mTabButtons!!) {
+                        tabButton.setSelectedButton(false)
                     }
                     mTabButtons!![position].setSelectedButton(true)
                 }
@@ -150,8 +150,8 @@ class MainActivity : BaseActivity() {
      */
     fun setFragmentShow(index: Int) {
         findViewById<ScrollViewPager>(R.id.sp_main).setCurrentItem(index, false)
-        for (mTabButton in mTabButtons!!) {
-            mTabButton.setSelectedButton(false)
+        for (tabButton in mTabButtons!!) {
+            tabButton.setSelectedButton(false)
         }
         mTabButtons!![index].setSelectedButton(true)
     }

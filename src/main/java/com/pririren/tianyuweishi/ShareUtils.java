@@ -1,6 +1,7 @@
 package com.pririren.tianyuweishi;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ public class ShareUtils {
         String filePath = context.getCacheDir() + "/logo.png";
 
         try {
-            InputStream inputStream = context.getAssets().open("logo.png", Context.MODE_PRIVATE);
+            InputStream inputStream = context.getAssets().open("logo.png", AssetManager.ACCESS_UNKNOWN);
 
             FileIOUtils.writeFileFromIS(filePath, inputStream);
         } catch (IOException e) {

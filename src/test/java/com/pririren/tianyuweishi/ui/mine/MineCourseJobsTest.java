@@ -31,11 +31,15 @@ import com.pririren.tianyuweishi.ui.mine.myorder.traceinfo.TraceInfoActivity;
 import com.pririren.tianyuweishi.ui.mine.savedown.jiangyi.JiangyiActivity;
 import com.pririren.tianyuweishi.ui.mine.watchhistory.WatchHistoryActivity;
 
+import lnkj.lnlibrary.helper.net.Net;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -184,6 +188,8 @@ public class MineCourseJobsTest extends AppTestBase {
         ((ViewPager) courses.findViewById(R.id.mViewPager)).setCurrentItem(1);
         String[] shown = {"申论高分写作特训营", "结构化面试全程班"};
         for (int page = 0; page < 2; page++) {
+            // Each page loads when built and again when shown; the reply below must come after both.
+            awaitRepliesDelivered();
             RecyclerView rows = list(pagerPage(courses, page), 1);
             assertEquals(shown[page], text(row(rows, 0), R.id.tv_title));
             assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.ll_teacher1).getVisibility());
@@ -251,6 +257,15 @@ public class MineCourseJobsTest extends AppTestBase {
     private View pagerPage(MyCourseActivity courses, int i) {
         Fragment f = courses.getSupportFragmentManager().getFragments().get(i);
         return f.getView();
+    }
+
+    /** Waits until every request sent through Net is answered, then delivers the replies. */
+    private void awaitRepliesDelivered() throws ReflectiveOperationException {
+        Field f = Net.class.getDeclaredField("executor");
+        f.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(Net.getInstance());
+        await(() -> pool.getCompletedTaskCount() == pool.getTaskCount());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page's list once it holds at least n rows, laid out. */
